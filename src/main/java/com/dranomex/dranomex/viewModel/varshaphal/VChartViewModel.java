@@ -13,7 +13,6 @@ import com.dranomex.dranomex.data.AstrologyApiClient;
 import com.dranomex.dranomex.data.SharedPref;
 import com.dranomex.dranomex.model.StringApiResponse;
 
-import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -37,7 +36,7 @@ public class VChartViewModel extends AndroidViewModel {
 
         // Missing preferences fall back to "en" and year 2021; the year is sent as text, so 2021
         // becomes "2021".
-        RequestBody param = user.getJsonObjectRequestBody("varshaphal_yearly_chart",
+        String param = user.getJsonObjectRequestBody("varshaphal_yearly_chart",
                 sharedPref.getString("lang","en"),
                 String.valueOf(sharedPref.getInt("newVYear", 2021)),
                 "LAHIRI","SUN","chartKey");

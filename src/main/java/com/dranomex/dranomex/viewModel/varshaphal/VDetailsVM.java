@@ -13,7 +13,6 @@ import com.dranomex.dranomex.data.AstrologyApiClient;
 import com.dranomex.dranomex.data.SharedPref;
 import com.dranomex.dranomex.model.StringApiResponse;
 
-import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -39,7 +38,7 @@ public class VDetailsVM extends AndroidViewModel {
     public void setMutableLiveData(String year) {
         ActiveUser user = ActiveUser.getInstance();
         ApiInterface apiInterface = AstrologyApiClient.getCustomClient().create(ApiInterface.class);
-        RequestBody param = user.getJsonObjectRequestBody("varshaphal_details",
+        String param = user.getJsonObjectRequestBody("varshaphal_details",
                  sharedPref.getString("lang", "en")
                 ,year,
                 "LAHIRI","SUN","chartKey");

@@ -14,7 +14,6 @@ import com.dranomex.dranomex.data.SharedPref;
 import com.dranomex.dranomex.model.StringApiResponse;
 import com.dranomex.dranomex.repo.varshaphal.VHarshaBalaRepo;
 
-import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -39,7 +38,7 @@ public class VHarshaBalaVM extends AndroidViewModel {
         ApiInterface apiInterface = AstrologyApiClient.getCustomClient().create(ApiInterface.class);
         // Language defaults to "en" and year to 2021 when unset; the stored int is sent as text,
         // e.g. "2021".
-        RequestBody param = user.getJsonObjectRequestBody("varshaphal_harsha_bala_details",
+        String param = user.getJsonObjectRequestBody("varshaphal_harsha_bala_details",
                 sharedPref.getString("lang","en"),
                 String.valueOf(sharedPref.getInt("newVYear", 2021)),
                 "LAHIRI","SUN","chartKey");

@@ -14,7 +14,6 @@ import com.dranomex.dranomex.data.SharedPref;
 import com.dranomex.dranomex.model.StringApiResponse;
 import com.dranomex.dranomex.repo.varshaphal.VMonthlyChartRepo;
 
-import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -39,7 +38,7 @@ public class VMonthlyChartVM extends AndroidViewModel {
         ApiInterface apiInterface = AstrologyApiClient.getCustomClient().create(ApiInterface.class);
         // Year comes from "newVYear", defaulting to 2021 when never stored; language defaults to
         // "en".
-        RequestBody param = user.getJsonObjectRequestBody("varshaphal_monthly_chart",
+        String param = user.getJsonObjectRequestBody("varshaphal_monthly_chart",
                 sharedPref.getString("lang","en"),
                 String.valueOf(sharedPref.getInt("newVYear", 2021)),
                 "LAHIRI","SUN","chartKey");

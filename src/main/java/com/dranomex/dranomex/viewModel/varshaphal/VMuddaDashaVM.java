@@ -13,7 +13,6 @@ import com.dranomex.dranomex.data.AstrologyApiClient;
 import com.dranomex.dranomex.data.SharedPref;
 import com.dranomex.dranomex.model.StringApiResponse;
 
-import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -36,7 +35,7 @@ public class VMuddaDashaVM extends AndroidViewModel {
         ApiInterface apiInterface = AstrologyApiClient.getCustomClient().create(ApiInterface.class);
         // The year is read at call time, so a change to "newVYear" needs another setData call to
         // take effect.
-        RequestBody param = user.getJsonObjectRequestBody("varshaphal_mudda_dasha_details",
+        String param = user.getJsonObjectRequestBody("varshaphal_mudda_dasha_details",
                 sharedPref.getString("lang", "en"),
                 String.valueOf(sharedPref.getInt("newVYear", 2021)),
                 "LAHIRI","SUN","chartKey");

@@ -13,7 +13,6 @@ import com.dranomex.dranomex.data.AstrologyApiClient;
 import com.dranomex.dranomex.data.SharedPref;
 import com.dranomex.dranomex.model.StringApiResponse;
 
-import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -37,7 +36,7 @@ public class VPlanetVM extends AndroidViewModel {
 
         // The year int from "newVYear" is sent as text, e.g. 2021 becomes "2021"; 2021 is also the
         // fallback when unset.
-        RequestBody param = user.getJsonObjectRequestBody("varshaphal_planets_details",
+        String param = user.getJsonObjectRequestBody("varshaphal_planets_details",
                 sharedPref.getString("lang", "en"),
                 String.valueOf(sharedPref.getInt("newVYear", 2021)),
                 "LAHIRI","SUN","chartKey");

@@ -14,7 +14,6 @@ import com.dranomex.dranomex.data.SharedPref;
 import com.dranomex.dranomex.model.StringApiResponse;
 import com.dranomex.dranomex.repo.varshaphal.VSahamRepo;
 
-import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -40,7 +39,7 @@ public class VSahamVM extends AndroidViewModel {
         ApiInterface apiInterface = AstrologyApiClient.getCustomClient().create(ApiInterface.class);
 
         // Language defaults to "en" and year to 2021 when unset; the year is sent as text.
-        RequestBody param = user.getJsonObjectRequestBody("varshaphal_saham_points_details",
+        String param = user.getJsonObjectRequestBody("varshaphal_saham_points_details",
                 sharedPref.getString("lang", "en"),
                 String.valueOf(sharedPref.getInt("newVYear", 2021)),
                 "LAHIRI","SUN","chartKey");
