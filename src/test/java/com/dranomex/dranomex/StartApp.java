@@ -22,7 +22,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * The app's start in its host: launches the manifest's launcher activity, lets Splash hand over,
  * saves a screenshot of the screen it opens to target/home.png and prints that screen's texts.
- * Run with the README's start command; the test suite leaves it out (its name is no test's).
+ * Without the dranomex.api setting it starts the stand-in API server (stubs/server) and points
+ * the app at it. Run with the README's start command; the test suite leaves it out (its name is
+ * no test's).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +32,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        if (System.getProperty("dranomex.api") == null) {
+            StandIn.start();
+        }
+        System.out.println("API: " + System.getProperty("dranomex.api"));
         Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.dranomex.dranomex.data;
 
+import okhttp3.HttpUrl;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -37,12 +38,26 @@ public class AstrologyApiClient {
     private AstrologyApiClient() {
     }
 
+    /**
+     * With the system property dranomex.api set (for example http://127.0.0.1:8099), every API
+     * request goes to its scheme, host and port, keeping the request's own path; unset, url stands.
+     */
+    public static String apiUrl(String url) {
+        String api = System.getProperty("dranomex.api");
+        if (api == null) {
+            return url;
+        }
+        HttpUrl target = HttpUrl.get(api);
+        return HttpUrl.get(url).newBuilder().scheme(target.scheme()).host(target.host())
+                .port(target.port()).build().toString();
+    }
+
     public static Retrofit getClientNew() {
         if (retrofitNew == null) {
             // Converter order matters: Gson accepts any type, so Scalars must be registered first
             // for String bodies and responses to pass as plain text.
             retrofitNew = new Retrofit.Builder()
-                    .baseUrl(API_BASE_URL_NEW)
+                    .baseUrl(apiUrl(API_BASE_URL_NEW))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
@@ -54,7 +69,7 @@ public class AstrologyApiClient {
     public static Retrofit getClient() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl(API_BASE_URL)
+                    .baseUrl(apiUrl(API_BASE_URL))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
@@ -65,7 +80,7 @@ public class AstrologyApiClient {
     public static Retrofit getPlaceClient() {
         if (retrofit1 == null) {
             retrofit1 = new Retrofit.Builder()
-                    .baseUrl(PLACE_API_BASE_URL)
+                    .baseUrl(apiUrl(PLACE_API_BASE_URL))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
@@ -77,7 +92,7 @@ public class AstrologyApiClient {
     public static Retrofit getCustomClient() {
         if (retrofit2_2 == null) {
             retrofit2_2 = new Retrofit.Builder()
-                    .baseUrl(CUSTOM_AMAZON_BASE_URL)
+                    .baseUrl(apiUrl(CUSTOM_AMAZON_BASE_URL))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
@@ -88,7 +103,7 @@ public class AstrologyApiClient {
     public static Retrofit getCustomClientToken() {
         if (retrofit3 == null) {
             retrofit3 = new Retrofit.Builder()
-                    .baseUrl(CUSTOM_AMAZON_BASE_URL_TOKEN)
+                    .baseUrl(apiUrl(CUSTOM_AMAZON_BASE_URL_TOKEN))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

@@ -28,7 +28,7 @@ public class SendPostRequest extends AsyncTask<JSONObject, Void, String> {
     }
 
     public SendPostRequest(String url, PostResponse delegate) {
-        this.url = url;
+        this.url = AstrologyApiClient.apiUrl(url);
         this.delegate = delegate;
     }
 

@@ -1,0 +1,36 @@
+package com.dranomex.dranomex;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import standin.ApiServer;
+
+/**
+ * Starts the stand-in API server (stubs/server) once on a free port of this machine and points
+ * the app at it through the dranomex.api setting.
+ */
+public final class StandIn {
+    private static HttpServer server;
+
+    private StandIn() {
+    }
+
+    public static synchronized void start() throws IOException {
+        if (server == null) {
+            server = ApiServer.start(0);
+            System.setProperty("dranomex.api", "http://127.0.0.1:" + server.getAddress().getPort());
+        }
+    }
+
+    /** Runs the main looper until done holds, as answers arrive from the server (20 s at most). */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
