@@ -39,8 +39,4 @@ public class FancyButton extends LinearLayout {
     public void setTextColor(int color) {
         label.setTextColor(color);
     }
-
-    public CharSequence getText() {
-        return label.getText();
-    }
 }

@@ -134,13 +134,14 @@ public class AdvanceSettingDialog extends DialogFragment implements View.OnClick
                 plusMinusGroup.check(R.id.plus);
             } else {
                 plusMinusGroup.check(R.id.minus);
+                plusMiuns = "-";
             }
-            // Splits the text form of tz into hours and minutes: 5.5 gives hour "5" and (5.5 - 5)
-            // * 60 = 30 minutes.
-            String tempSt=String.valueOf(getArguments().getDouble("BTZ"));
+            // Splits the text form of tz, without its sign, into hours and minutes: 5.5 gives
+            // hour "5" and (5.5 - 5) * 60 = 30 minutes.
+            String tempSt=String.valueOf(Math.abs(getArguments().getDouble("BTZ")));
             String splitHr[] = tempSt.split("\\.");
             hour.setText(splitHr[0]);
-            int calculateFormin = (int)((getArguments().getDouble("BTZ") - Integer.parseInt(splitHr[0])) * 60);
+            int calculateFormin = (int)((Math.abs(getArguments().getDouble("BTZ")) - Integer.parseInt(splitHr[0])) * 60);
             minute.setText(calculateFormin+"");
             longDegree.setText(formattedDegree(getArguments().getDouble("BLANG")));
         longMinute.setText(formattedMinute(getArguments().getDouble("BLANG")));

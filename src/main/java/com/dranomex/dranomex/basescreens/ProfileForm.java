@@ -62,8 +62,8 @@ public class ProfileForm extends AppCompatActivity implements View.OnClickListen
     private Calendar calendar;
     private int day, month, year, hour, min, sec;
     /**
-     * Fallback values only. onCreate replaces them with the stored "place", "lat", "lon", "tz",
-     * "country" and "zonename" preferences.
+     * Fallback values only. onCreate replaces them with the stored "hplace", "hlat", "hlon",
+     * "htz", "hcountry" and "hzonename" preferences, which a picked place is saved under.
      */
     private double lat = 28.6139, lon = 77.2090, tz = 5.5;
     private String place = "New Delhi", country = "India", zonename = "Asia/Kolkata";
@@ -95,14 +95,14 @@ public class ProfileForm extends AppCompatActivity implements View.OnClickListen
         apiInterface = AstrologyApiClient.getClient().create(ApiInterface.class);
         apiInterfacePlace = AstrologyApiClient.getPlaceClient().create(ApiInterface.class);
 
-        place = sharedPref.getString("place", "New Delhi");
+        place = sharedPref.getString("hplace", "New Delhi");
         // Coordinates and offset are stored as strings, so a stored value that is not numeric
         // makes parseDouble throw and onCreate fails.
-        lat = Double.parseDouble(sharedPref.getString("lat", "28.6139"));
-        lon = Double.parseDouble(sharedPref.getString("lon", "77.2090"));
-        tz = Double.parseDouble(sharedPref.getString("tz", "5.5"));
-        country = sharedPref.getString("country", "India");
-        zonename = sharedPref.getString("zonename", "Asia/Kolkata");
+        lat = Double.parseDouble(sharedPref.getString("hlat", "28.6139"));
+        lon = Double.parseDouble(sharedPref.getString("hlon", "77.2090"));
+        tz = Double.parseDouble(sharedPref.getString("htz", "5.5"));
+        country = sharedPref.getString("hcountry", "India");
+        zonename = sharedPref.getString("hzonename", "Asia/Kolkata");
 
         femaleRadioBtn = findViewById(R.id.femaleRadioBtn);
         maleRadioBtn = findViewById(R.id.maleRadioBtn);
@@ -390,8 +390,13 @@ public class ProfileForm extends AppCompatActivity implements View.OnClickListen
                 place = place_name + ", " + state_name + ", " + country_name;
 
                 placeBtn.setText(place_name + ", " + state_name + ", " + country_name);
-                // This offset is replaced by 5.5 below when the country is India.
-                tz = Double.parseDouble(data.getStringExtra("tz"));
+                // The offset comes as "H.MM", hours and minutes: the minutes are a fraction of an
+                // hour ("+5.45" is 5.75). It is replaced by 5.5 below when the country is India.
+                String[] offset = data.getStringExtra("tz").split("\\.");
+                tz = Double.parseDouble(offset[0]);
+                if (offset.length > 1) {
+                    tz += Math.copySign(Integer.parseInt(offset[1]) / 60.0, tz);
+                }
                 Log.d("COUNTRY_NAME", "onActivityResult: " + country_name);
                 calendar.set(Calendar.DAY_OF_MONTH, day);
                 calendar.set(Calendar.MONTH, month + 1);
@@ -408,9 +413,8 @@ public class ProfileForm extends AppCompatActivity implements View.OnClickListen
                     // rather than the returned one.
                     try {
                         tz = 5.5;
-                        // The "h"-prefixed keys are separate from the plain keys onCreate reads,
-                        // so this selection does not change the form's defaults. name is assigned
-                        // only in edit mode.
+                        // onCreate reads these "h"-prefixed keys back, so the picked place is the
+                        // next form's default. name is assigned only in edit mode.
                         sharedPref.setString("name", name);
                         sharedPref.setString("hplace", place);
                         sharedPref.setString("hlat", "" + lat);

@@ -150,6 +150,7 @@ public class ProfileList extends AppCompatActivity {
                         activeUser = null;
                         activeUser = ActiveUser.getInstance();
                         activeUser.setName(model.getName());
+                        activeUser.setGender(model.getGender());
                         activeUser.setPlace(model.getPlace());
                         activeUser.setDay(model.getDay());
                         activeUser.setMonth(model.getMonth());
@@ -313,6 +314,7 @@ public class ProfileList extends AppCompatActivity {
                             if (models.size() == 1) {
                                 dbHelper.deleteUserId(id);
                                 Intent intent = new Intent(context, ProfileForm.class);
+                                intent.putExtra("goto", gotoName);
                                 startActivity(intent);
                                 finish();
                             } else {
@@ -344,6 +346,7 @@ public class ProfileList extends AppCompatActivity {
                     activeUser = null;
                     activeUser = ActiveUser.getInstance();
                     activeUser.setName(profileModel.getName());
+                    activeUser.setGender(profileModel.getGender());
                     activeUser.setPlace(profileModel.getPlace());
                     activeUser.setDay(profileModel.getDay());
                     activeUser.setMonth(profileModel.getMonth());

@@ -233,8 +233,7 @@ public class ScreeSelector extends AppCompatActivity implements View.OnClickList
                 intent = new Intent(this, ProfileList.class);
                 intent.putExtra("goto", "astrology");
             } else {
-                // No "goto" is passed here; only the numerology and varshphal branches send it to
-                // ProfileForm.
+                // No "goto" is passed here: ProfileForm opens Astrology when it has none.
                 intent = new Intent(this, ProfileForm.class);
             }
             startActivity(intent);
@@ -246,6 +245,7 @@ public class ScreeSelector extends AppCompatActivity implements View.OnClickList
                 intent.putExtra("goto", "kp");
             } else {
                 intent = new Intent(this, ProfileForm.class);
+                intent.putExtra("goto", "kp");
             }
             startActivity(intent);
 
@@ -276,8 +276,6 @@ public class ScreeSelector extends AppCompatActivity implements View.OnClickList
                 intent.putExtra("goto", "numerology");
             } else {
                 intent = new Intent(this, ProfileForm.class);
-                // Unlike astrology, kp, lalkitab and western, numerology passes "goto" to
-                // ProfileForm as well.
                 intent.putExtra("goto", "numerology");
             }
             startActivity(intent);
@@ -298,6 +296,7 @@ public class ScreeSelector extends AppCompatActivity implements View.OnClickList
                 intent.putExtra("goto", "lalkitab");
             } else {
                 intent = new Intent(this, ProfileForm.class);
+                intent.putExtra("goto", "lalkitab");
             }
             startActivity(intent);
         }
@@ -308,6 +307,7 @@ public class ScreeSelector extends AppCompatActivity implements View.OnClickList
                 intent.putExtra("goto", "western");
             } else {
                 intent = new Intent(this, ProfileForm.class);
+                intent.putExtra("goto", "western");
             }
             startActivity(intent);
         }

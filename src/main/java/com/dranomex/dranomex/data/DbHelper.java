@@ -74,7 +74,15 @@ public class DbHelper extends SQLiteOpenHelper {
         // _id is an integer primary key, so SQLite assigns the row id. insert returns -1 when the
         // row cannot be written.
         long uid = sqLiteDatabase.insert("profiles", null, contentValues);
-        // The newly created profile becomes the active user
+        // The newly created profile becomes the active user. The long row id is narrowed to int
+        // here, so a failed insert passes -1 on unchanged.
+        makeActive(pm, (int) uid);
+        // The connection is closed only after ActiveUser has been filled in.
+        sqLiteDatabase.close();
+        return true;
+    }
+
+    private void makeActive(ProfileModel pm, int id) {
         ActiveUser activeUser = ActiveUser.getInstance();
         activeUser.setName(pm.getName());
         activeUser.setPlace(pm.getPlace());
@@ -89,11 +97,7 @@ public class DbHelper extends SQLiteOpenHelper {
         activeUser.setLat(pm.getLatitude());
         activeUser.setLon(pm.getLongitude());
         activeUser.setTz(pm.getTzone());
-        // The long row id is narrowed to int here, so a failed insert passes -1 on unchanged.
-        activeUser.setId((int) uid);
-        // The connection is closed only after ActiveUser has been filled in.
-        sqLiteDatabase.close();
-        return true;
+        activeUser.setId(id);
     }
 
     /**
@@ -193,8 +197,9 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Overwrites every stored column of the row whose _id equals id. Any id held in profileModel
-     * is not used. Always returns true, even when no row matches.
+     * Overwrites every stored column of the row whose _id equals id, and makes that profile the
+     * active user, as createProfile does. Any id held in profileModel is not used. Always returns
+     * true, even when no row matches.
      */
     public boolean updateUserId(int id, ProfileModel profileModel) {
         sqLiteDatabase = this.getWritableDatabase();
@@ -215,6 +220,7 @@ public class DbHelper extends SQLiteOpenHelper {
         contentValues.put("timezone", profileModel.getTzone());
         String whereClause = "_id=" + id;
         sqLiteDatabase.update("profiles", contentValues, whereClause, null);
+        makeActive(profileModel, id);
         sqLiteDatabase.close();
         return true;
     }
