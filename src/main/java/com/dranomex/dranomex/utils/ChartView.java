@@ -90,16 +90,16 @@ public class ChartView extends View {
                         SIGN_POS[i][1] * s + signPaint.getTextSize() / 3f, signPaint);
             }
             if (planets != null && i < planets.length && planets[i] != null) {
-                drawPlanets(canvas, planets[i], PLANET_POS[i][0] * s, PLANET_POS[i][1] * s, LINE_WIDTH[i] * s);
+                drawPlanets(canvas, planetPaint, planets[i], PLANET_POS[i][0] * s, PLANET_POS[i][1] * s, LINE_WIDTH[i] * s);
             }
         }
     }
 
     /**
      * Writes the names in as few lines as fit in maxWidth (a name too wide gets a line of its
-     * own), the block centred on (cx, cy).
+     * own), the block centred on (cx, cy). ChartViewSouth writes its cells the same way.
      */
-    private void drawPlanets(Canvas canvas, String planetStr, float cx, float cy, float maxWidth) {
+    static void drawPlanets(Canvas canvas, Paint planetPaint, String planetStr, float cx, float cy, float maxWidth) {
         String trimmed = planetStr.trim();
         if (trimmed.isEmpty()) {
             return;

@@ -6,9 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * South Indian chart drawn in a size by size square: a 4 by 4 grid without its middle four cells,
  * each of the twelve outer cells holding one fixed sign, Pisces top left and Aries next to it,
@@ -81,37 +78,8 @@ public class ChartViewSouth extends View {
                 canvas.drawLine(left, top + cell * 0.25f, left + cell * 0.25f, top, linePaint);
             }
             if (planets != null && i < planets.length && planets[i] != null) {
-                drawPlanets(canvas, planets[i], left + cell / 2f, top + cell / 2f, cell * 0.9f);
+                ChartView.drawPlanets(canvas, planetPaint, planets[i], left + cell / 2f, top + cell / 2f, cell * 0.9f);
             }
-        }
-    }
-
-    /**
-     * Writes the names in as few lines as fit in maxWidth (a name too wide gets a line of its
-     * own), the block centred on (cx, cy).
-     */
-    private void drawPlanets(Canvas canvas, String planetStr, float cx, float cy, float maxWidth) {
-        String trimmed = planetStr.trim();
-        if (trimmed.isEmpty()) {
-            return;
-        }
-        List<String> lines = new ArrayList<>();
-        String line = "";
-        for (String name : trimmed.split("\\s+")) {
-            if (line.isEmpty()) {
-                line = name;
-            } else if (planetPaint.measureText(line + " " + name) <= maxWidth) {
-                line = line + " " + name;
-            } else {
-                lines.add(line);
-                line = name;
-            }
-        }
-        lines.add(line);
-        float lineHeight = planetPaint.getTextSize() * 1.2f;
-        float firstBaseline = cy - (lines.size() - 1) * lineHeight / 2f + planetPaint.getTextSize() / 3f;
-        for (int k = 0; k < lines.size(); k++) {
-            canvas.drawText(lines.get(k), cx, firstBaseline + k * lineHeight, planetPaint);
         }
     }
 }
