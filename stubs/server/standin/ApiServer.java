@@ -54,7 +54,8 @@ public final class ApiServer {
         return server;
     }
 
-    private static void serve(HttpExchange exchange) throws IOException {
+    /** Answers one exchange from ROUTES. */
+    public static void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         byte[] body = new byte[0];
         try {

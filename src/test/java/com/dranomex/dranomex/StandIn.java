@@ -26,6 +26,24 @@ public final class StandIn {
         }
     }
 
+    /**
+     * Makes the server answer every request with status and no body, until the returned handle
+     * is closed (the app's clients keep their address, so the server itself changes).
+     */
+    public static AutoCloseable failing(int status) throws IOException {
+        start();
+        server.removeContext("/");
+        server.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        return () -> {
+            server.removeContext("/");
+            server.createContext("/", ApiServer::serve);
+        };
+    }
+
     /** Runs the main looper until done holds, as answers arrive from the server (20 s at most). */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
