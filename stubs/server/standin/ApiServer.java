@@ -36,6 +36,7 @@ public final class ApiServer {
 
     static {
         Places.register(ROUTES);
+        NumerologyCalc.register(ROUTES);
     }
 
     private ApiServer() {

@@ -200,7 +200,7 @@ public class UniversalDayNumber extends AppCompatActivity {
             // dated holds a JSON object encoded as a string, so it is parsed again to read date,
             // which must match "yyyy-MM-dd HH:mm:ss". Each headline below parses the same value
             // again with a different output pattern.
-            textI.setText(getResources().getString(R.string.following_universal_influence)+" "+DateTimeConverter.DateTimeStringToDateFormat(new JSONObject(resJson.getString("dated")).getString("date"),"yyyy-MM-dd HH:mm:ss","EEEE, dd MMM YYYY"));
+            textI.setText(getResources().getString(R.string.following_universal_influence)+" "+DateTimeConverter.DateTimeStringToDateFormat(new JSONObject(resJson.getString("dated")).getString("date"),"yyyy-MM-dd HH:mm:ss","EEEE, dd MMM yyyy"));
             textI.setPadding(30,38,30,8);
             textI.setTextSize(16);
             textI.setTypeface(Typeface.DEFAULT_BOLD);
@@ -210,7 +210,7 @@ public class UniversalDayNumber extends AppCompatActivity {
 
             TextView textK = new TextView(activity);
             textK.setLayoutParams(textParams);
-            textK.setText("The year "+DateTimeConverter.DateTimeStringToDateFormat(new JSONObject(resJson.getString("dated")).getString("date"),"yyyy-MM-dd HH:mm:ss","YYYY")+" cycle number is the number : "+resJson.getString("year_cycle"));
+            textK.setText("The year "+DateTimeConverter.DateTimeStringToDateFormat(new JSONObject(resJson.getString("dated")).getString("date"),"yyyy-MM-dd HH:mm:ss","yyyy")+" cycle number is the number : "+resJson.getString("year_cycle"));
             textK.setPadding(30,48,30,8);
             textK.setTextSize(16);
             textK.setTypeface(Typeface.DEFAULT_BOLD);
@@ -240,8 +240,8 @@ public class UniversalDayNumber extends AppCompatActivity {
 
             TextView textKK = new TextView(activity);
             textKK.setLayoutParams(textParams);
-            // "MM YYYY" prints the month as a number, followed by the year.
-            textKK.setText(getResources().getString(R.string.the_month)+" "+DateTimeConverter.DateTimeStringToDateFormat(new JSONObject(resJson.getString("dated")).getString("date"),"yyyy-MM-dd HH:mm:ss","MM YYYY")+" cycle number is the number : "+resJson.getString("month_cycle"));
+            // "MM yyyy" prints the month as a number, followed by the year.
+            textKK.setText(getResources().getString(R.string.the_month)+" "+DateTimeConverter.DateTimeStringToDateFormat(new JSONObject(resJson.getString("dated")).getString("date"),"yyyy-MM-dd HH:mm:ss","MM yyyy")+" cycle number is the number : "+resJson.getString("month_cycle"));
             textKK.setPadding(30,48,30,8);
             textKK.setTextSize(16);
             textKK.setTypeface(Typeface.DEFAULT_BOLD);
@@ -271,8 +271,8 @@ public class UniversalDayNumber extends AppCompatActivity {
 
             TextView textKKK = new TextView(activity);
             textKKK.setLayoutParams(textParams);
-            // "dd MM YYYY" prints day, month and year all as numbers.
-            textKKK.setText("The Day "+DateTimeConverter.DateTimeStringToDateFormat(new JSONObject(resJson.getString("dated")).getString("date"),"yyyy-MM-dd HH:mm:ss","dd MM YYYY")+" cycle number is the number : "+resJson.getString("day_cycle"));
+            // "dd MM yyyy" prints day, month and year all as numbers.
+            textKKK.setText("The Day "+DateTimeConverter.DateTimeStringToDateFormat(new JSONObject(resJson.getString("dated")).getString("date"),"yyyy-MM-dd HH:mm:ss","dd MM yyyy")+" cycle number is the number : "+resJson.getString("day_cycle"));
             textKKK.setPadding(30,48,30,8);
             textKKK.setTextSize(16);
             textKKK.setTypeface(Typeface.DEFAULT_BOLD);
