@@ -37,6 +37,7 @@ public final class ApiServer {
     static {
         Places.register(ROUTES);
         FeedbackDesk.register(ROUTES);
+        NumerologyCalc.register(ROUTES);
     }
 
     private ApiServer() {
