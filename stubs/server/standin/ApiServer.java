@@ -36,6 +36,12 @@ public final class ApiServer {
 
     static {
         Places.register(ROUTES);
+        KundliLagnas.register(ROUTES);
+        KundliDoshas.register(ROUTES);
+        KundliReports.register(ROUTES);
+        KundliRemedies.register(ROUTES);
+        KundliNumbers.register(ROUTES);
+        KundliDashaPhala.register(ROUTES);
     }
 
     private ApiServer() {

@@ -37,7 +37,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists the sign report paragraphs for the planet picked in the spinner; one HOROSCOPE_REPORT
+ * Lists the house report paragraphs for the planet picked in the spinner; one HOROSCOPE_REPORT
  * response also fills four other report caches.
  */
 public class HouseReport extends Fragment {
@@ -145,7 +145,7 @@ public class HouseReport extends Fragment {
                                 apiData.setMoonReport(moonData);
                                 apiData.setHouseReport(houseData);
                                 apiData.setSignReport(reportData);
-                                dataApi = reportData;
+                                dataApi = houseData;
                                 callSpinnerAdapter();
                             } catch (JSONException e) {
                                 e.printStackTrace();
