@@ -38,6 +38,12 @@ public final class ApiServer {
         Places.register(ROUTES);
         FeedbackDesk.register(ROUTES);
         NumerologyCalc.register(ROUTES);
+        KundliLagnas.register(ROUTES);
+        KundliDoshas.register(ROUTES);
+        KundliReports.register(ROUTES);
+        KundliRemedies.register(ROUTES);
+        KundliNumbers.register(ROUTES);
+        KundliDashaPhala.register(ROUTES);
     }
 
     private ApiServer() {
