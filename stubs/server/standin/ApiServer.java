@@ -36,6 +36,10 @@ public final class ApiServer {
 
     static {
         Places.register(ROUTES);
+        KundliDetails.register(ROUTES);
+        KundliCharts.register(ROUTES);
+        KundliAshtakvarga.register(ROUTES);
+        Dashas.register(ROUTES);
     }
 
     private ApiServer() {

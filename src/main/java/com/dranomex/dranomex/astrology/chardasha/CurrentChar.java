@@ -195,12 +195,12 @@ public class CurrentChar extends Fragment {
 				// start_date and end_date are objects whose "date" field has the form yyyy-MM-dd
 				// HH:mm:ss. It is reformatted for display.
 				String dateString = obj.getJSONObject("start_date").getString("date");
-				String startDate = DateTimeConverter.DateTimeStringToDateFormat(dateString, "yyyy-MM-dd HH:mm:ss", "dd MMM YYYY");
+				String startDate = DateTimeConverter.DateTimeStringToDateFormat(dateString, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy");
 
 				row.addView(makeTextView(startDate, false));
 
 				dateString = obj.getJSONObject("end_date").getString("date");
-				String endDate = DateTimeConverter.DateTimeStringToDateFormat(dateString, "yyyy-MM-dd HH:mm:ss", "dd MMM YYYY");
+				String endDate = DateTimeConverter.DateTimeStringToDateFormat(dateString, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy");
 				row.addView(makeTextView(endDate, false));
 				holder.addView(row);
 			}

@@ -111,8 +111,8 @@ public class TapNGoAdapter extends RecyclerView.Adapter<TapNGoAdapter.TapNGoView
         }
         // endDate stays unformatted because it is parsed again below with "yyyy-MM-dd". parse()
         // reads only a leading match, so "2021-05-03 10:00:00" becomes midnight of 2021-05-03.
-        startDate = DateTimeConverter.DateTimeStringToDateFormat(startDate, "yyyy-MM-dd HH:mm:ss", "dd MMM YYYY") + " - "
-                + DateTimeConverter.DateTimeStringToDateFormat(endDate, "yyyy-MM-dd HH:mm:ss", "dd MMM YYYY");
+        startDate = DateTimeConverter.DateTimeStringToDateFormat(startDate, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy") + " - "
+                + DateTimeConverter.DateTimeStringToDateFormat(endDate, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy");
         holder.dateTime.setText(startDate);
 
         if (flag) {

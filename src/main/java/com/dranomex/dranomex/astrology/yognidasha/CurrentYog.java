@@ -177,8 +177,8 @@ public class CurrentYog extends Fragment {
                 layout.addView(makeTextView(jsonObject.getString("name"),false));
                 // Start and end strings must match "yyyy-MM-dd HH:mm:ss" to be reformatted for
                 // display.
-                layout.addView(makeTextView(DateTimeConverter.DateTimeStringToDateFormat(jsonObject.getJSONObject("start").getString("date"),"yyyy-MM-dd HH:mm:ss","dd MMM YYYY"),false));
-                layout.addView(makeTextView(DateTimeConverter.DateTimeStringToDateFormat(jsonObject.getJSONObject("end").getString("date"),"yyyy-MM-dd HH:mm:ss","dd MMM YYYY"),false));
+                layout.addView(makeTextView(DateTimeConverter.DateTimeStringToDateFormat(jsonObject.getJSONObject("start").getString("date"),"yyyy-MM-dd HH:mm:ss","dd MMM yyyy"),false));
+                layout.addView(makeTextView(DateTimeConverter.DateTimeStringToDateFormat(jsonObject.getJSONObject("end").getString("date"),"yyyy-MM-dd HH:mm:ss","dd MMM yyyy"),false));
                 linearLayout.addView(layout);
             }
         } catch (JSONException e) {
