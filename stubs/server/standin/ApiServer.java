@@ -44,6 +44,10 @@ public final class ApiServer {
         KundliRemedies.register(ROUTES);
         KundliNumbers.register(ROUTES);
         KundliDashaPhala.register(ROUTES);
+        KundliDetails.register(ROUTES);
+        KundliCharts.register(ROUTES);
+        KundliAshtakvarga.register(ROUTES);
+        Dashas.register(ROUTES);
     }
 
     private ApiServer() {
