@@ -36,6 +36,8 @@ public final class ApiServer {
 
     static {
         Places.register(ROUTES);
+        KpReport.register(ROUTES);
+        LalKitab.register(ROUTES);
     }
 
     private ApiServer() {

@@ -61,7 +61,7 @@ public class KpHouseCusp extends Fragment {
                 // each lord, so "Jupiter" becomes "Ju". A shorter name throws
                 // StringIndexOutOfBoundsException, which is not caught.
                 String signName = dataObj.getString("sign_name").substring(0,3);
-                double degree = dataObj.getDouble("norm_degee");
+                double degree = dataObj.getDouble("norm_degree");
                 String formattedDegree = BasicConverter.formattedDegree(degree);
                 String signNDegree = String.format("%1$s %2$s", signName,formattedDegree);
                 String sl = dataObj.getString("sign_lord").substring(0,2);

@@ -61,7 +61,7 @@ public class KpMain extends AppCompatActivity {
     private ActiveUser user;
     /**
      * Counts successful responses. updateScreen builds the tabs only when it is exactly 3. An
-     * unsuccessful status or a null body neither counts nor finishes the activity.
+     * unsuccessful status or a null body is a failure, like onFailure.
      */
     private int inc = 0;
     private SharedPref sharedPref;
@@ -132,6 +132,8 @@ public class KpMain extends AppCompatActivity {
                     kpApiData.setKpdetails(response.body());
                     inc++;
                     updateScreen();
+                } else {
+                    onFailure(call, null);
                 }
             }
 
@@ -151,6 +153,8 @@ public class KpMain extends AppCompatActivity {
                     kpApiData.setKpdasha(response.body());
                     inc++;
                     updateScreen();
+                } else {
+                    onFailure(call, null);
                 }
             }
 
@@ -169,6 +173,8 @@ public class KpMain extends AppCompatActivity {
                     kpApiData.setKpcharts(response.body());
                     inc++;
                     updateScreen();
+                } else {
+                    onFailure(call, null);
                 }
             }
 
