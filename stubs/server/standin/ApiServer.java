@@ -48,6 +48,8 @@ public final class ApiServer {
         KundliCharts.register(ROUTES);
         KundliAshtakvarga.register(ROUTES);
         Dashas.register(ROUTES);
+        KpReport.register(ROUTES);
+        LalKitab.register(ROUTES);
     }
 
     private ApiServer() {

@@ -27,15 +27,18 @@ public final class StandIn {
     }
 
     /**
-     * Makes the server answer every request with status and no body, until the returned handle
-     * is closed (the app's clients keep their address, so the server itself changes).
+     * Makes the server answer every request with status and no body (status 0: it drops the
+     * connection unanswered, a failed request), until the returned handle is closed (the app's
+     * clients keep their address, so the server itself changes).
      */
     public static AutoCloseable failing(int status) throws IOException {
         start();
         server.removeContext("/");
         server.createContext("/", exchange -> {
             exchange.getRequestBody().readAllBytes();
-            exchange.sendResponseHeaders(status, -1);
+            if (status > 0) {
+                exchange.sendResponseHeaders(status, -1);
+            }
             exchange.close();
         });
         return () -> {
