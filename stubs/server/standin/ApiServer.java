@@ -36,6 +36,8 @@ public final class ApiServer {
 
     static {
         Places.register(ROUTES);
+        PanchangDay.register(ROUTES);
+        PanchangYear.register(ROUTES);
     }
 
     private ApiServer() {

@@ -158,11 +158,12 @@ public class GandamoolDateActivity extends AppCompatActivity {
             public void onResponse(Call<String> call, Response<String> response) {
                 festJson = response.body();
                 // The month pages are rebuilt for each year, indexed 0 to 11 like Calendar.MONTH,
-                // so currentMonth doubles as the page index.
+                // so currentMonth doubles as the page index; the details page follows them.
                 fragments = new ArrayList<>();
                 for (int i = 0; i < 12; i++) {
                     fragments.add(MonthlyGandamool.newInstance(i, String.valueOf(currentYear)));
                 }
+                fragments.add(new GandmoolDetails());
                 tabAdapter = new TabAdapter(getSupportFragmentManager(), monthsName, fragments);
                 binding.festivalPager.setAdapter(tabAdapter);
                 binding.monthTabs.setupWithViewPager(binding.festivalPager);

@@ -296,7 +296,7 @@ public class MonthView extends AppCompatActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.dateSelector:
-                DialogFragment newFragment = CommonDatePicker.newInstance(1,currentMonth, currentYear);
+                DialogFragment newFragment = CommonDatePicker.newInstance(1,currentMonth - 1, currentYear);
                 newFragment.show(getSupportFragmentManager(), "DATE_PICKER");
                 break;
             case R.id.placeSelector:

@@ -140,7 +140,6 @@ public class Panchang extends AppCompatActivity implements View.OnClickListener,
                 // Request code 121 is handled in onActivityResult, which reads latitude, longitude
                 // and the name extras from the result.
                 startActivityForResult(new Intent(Panchang.this, CustomPlaceSelection.class), 121);
-                sharedPref.setString("place", "tesr");
                 break;
             case R.id.dateSelector:
                 // The picker takes a zero-based month, so the 1-based month field is lowered by
@@ -374,8 +373,8 @@ public class Panchang extends AppCompatActivity implements View.OnClickListener,
             // upto end)".
             String nakPadaText = activity.getResources().getString(R.string.first_pada) +" "+ jsonObject.getString("first_pada_nakshatra") +" \n( "+ jsonObject.getString("first_pada_nakshatra_start_date") +" "+activity.getResources().getString(R.string.upto)+" "+ jsonObject.getString("first_pada_nakshatra_end_date") +")\n" +
                     activity.getResources().getString(R.string.second_pada) +" "+ jsonObject.getString("second_pada_nakshatra") +" \n( "+ jsonObject.getString("second_pada_nakshatra_start_date") +" "+activity.getResources().getString(R.string.upto)+" "+ jsonObject.getString("second_pada_nakshatra_end_date") +")\n " +
-                    activity.getResources().getString(R.string.second_pada) +" "+ jsonObject.getString("third_pada_nakshatra") +" \n( "+ jsonObject.getString("third_pada_nakshatra_start_date") +" "+activity.getResources().getString(R.string.upto)+" "+ jsonObject.getString("third_pada_nakshatra_end_date") +")\n" +
-                    activity.getResources().getString(R.string.second_pada) +" "+ jsonObject.getString("fourth_pada_nakshatra") +" \n( "+ jsonObject.getString("fourth_pada_nakshatra_start_date") +" "+activity.getResources().getString(R.string.upto)+" "+ jsonObject.getString("fourth_pada_nakshatra_end_date") +")"
+                    activity.getResources().getString(R.string.third_pada) +" "+ jsonObject.getString("third_pada_nakshatra") +" \n( "+ jsonObject.getString("third_pada_nakshatra_start_date") +" "+activity.getResources().getString(R.string.upto)+" "+ jsonObject.getString("third_pada_nakshatra_end_date") +")\n" +
+                    activity.getResources().getString(R.string.fourth_pada) +" "+ jsonObject.getString("fourth_pada_nakshatra") +" \n( "+ jsonObject.getString("fourth_pada_nakshatra_start_date") +" "+activity.getResources().getString(R.string.upto)+" "+ jsonObject.getString("fourth_pada_nakshatra_end_date") +")"
                     ;
             nak_pada.setText(nakPadaText);
 
@@ -411,7 +410,7 @@ public class Panchang extends AppCompatActivity implements View.OnClickListener,
             TextView yamaganda = activity.findViewById(R.id.yamaganda);
             yamaganda.setText(jsonObject.getString("yamaganda_start") + " " + activity.getResources().getString(R.string.upto) + " "+jsonObject.getString("yamaganda_end"));
             TextView gulikai_kalam = activity.findViewById(R.id.gulikai_kalam);
-            gulikai_kalam.setText(jsonObject.getString("gulikai_kalam_start") + " " + activity.getResources().getString(R.string.upto) + " "+jsonObject.getString("gulikai_kalam_start"));
+            gulikai_kalam.setText(jsonObject.getString("gulikai_kalam_start") + " " + activity.getResources().getString(R.string.upto) + " "+jsonObject.getString("gulikai_kalam_end"));
             TextView dur_muhurtam = activity.findViewById(R.id.dur_muhurtam);
             dur_muhurtam.setText(jsonObject.getString("dur_muhurtam"));
             TextView varjyam = activity.findViewById(R.id.varjyam);
@@ -714,8 +713,8 @@ public class Panchang extends AppCompatActivity implements View.OnClickListener,
                 sharedPref.setString("place", pName);
                 sharedPref.setString("lat", lat+"");
                 sharedPref.setString("lon", lon+"");
-                // tz here still holds the previous offset. The non-India branch overwrites it once
-                // the time zone lookup answers.
+                // tz here still holds the previous offset. The India branch saves 5.5 and the
+                // non-India branch overwrites it once the time zone lookup answers.
                 sharedPref.setString("tz", tz+"");
                 sharedPref.setString("htzone", timeZone+"");
                 // The dialog is not cancelable, so each path below dismisses it. These paths are
@@ -727,6 +726,7 @@ public class Panchang extends AppCompatActivity implements View.OnClickListener,
                 if(countryName.trim().equalsIgnoreCase("India")){
                     try {
                         tz = 5.5;
+                        sharedPref.setString("tz", tz+"");
                         sharedPref.setString("hplace", pName);
                         sharedPref.setString("hlat", lat+"");
                         sharedPref.setString("hlon", lon+"");
