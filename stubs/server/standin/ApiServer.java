@@ -50,6 +50,8 @@ public final class ApiServer {
         Dashas.register(ROUTES);
         KpReport.register(ROUTES);
         LalKitab.register(ROUTES);
+        PanchangDay.register(ROUTES);
+        PanchangYear.register(ROUTES);
     }
 
     private ApiServer() {
