@@ -24,6 +24,8 @@ import com.dranomex.dranomex.R;
 import com.dranomex.dranomex.StandIn;
 import com.dranomex.dranomex.Testimonial;
 import com.dranomex.dranomex.data.SharedPref;
+import com.dranomex.dranomex.kp.KpMain;
+import com.dranomex.dranomex.view.activity.astrology.Astrology;
 import com.dranomex.dranomex.view.Privacy;
 
 import org.junit.Before;
@@ -175,5 +177,25 @@ public class MenuJobsTest {
         ConnectivityManager connectivity = home.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         assertNull(Jobs.tap(home, R.id.book));
+    }
+
+    @Test
+    public void theReportHoldersMenuItemsDoWhatTheirCodeSays() {
+        Jobs.person(home, "Ravi", 0, 1, 2, 1990, 3, 4);
+        Astrology kundli = Jobs.open(Astrology.class, Jobs.throughList(home, R.id.astroScreen, "Ravi"));
+        int[] items = {R.id.about, R.id.contact, R.id.feedback, R.id.setting};
+        Class<?>[] screens = {About.class, Contact.class, Feedback.class, Settings.class};
+        for (int i = 0; i < items.length; i++) {
+            assertEquals(screens[i].getName(), menu(kundli, items[i]).getComponent().getClassName());
+        }
+        assertEquals("http://play.google.com/store/apps/details?id=com.dranomex.dranomex",
+                menu(kundli, R.id.checkUpdate).getDataString());
+        menu(kundli, R.id.rate);
+        assertNotNull(rateDialog(kundli));
+        menu(kundli, R.id.dashboard);
+        assertTrue(kundli.isFinishing());
+
+        KpMain kp = Jobs.open(KpMain.class, Jobs.throughList(home, R.id.kpScreen, "Ravi"));
+        assertEquals(Intent.ACTION_CHOOSER, menu(kp, R.id.share).getAction());
     }
 }
