@@ -36,6 +36,9 @@ public final class ApiServer {
 
     static {
         Places.register(ROUTES);
+        Varshphal.register(ROUTES);
+        Muhurta.register(ROUTES);
+        PlanetYear.register(ROUTES);
     }
 
     private ApiServer() {

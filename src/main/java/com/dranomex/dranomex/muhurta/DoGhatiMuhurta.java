@@ -425,8 +425,9 @@ public class DoGhatiMuhurta extends AppCompatActivity implements View.OnClickLis
                 sharedPref.setString("place",pName);
                 sharedPref.setString("lat",""+lat);
                 sharedPref.setString("lon",""+lon);
-                // This saves the tz held before the lookup. The non-India callback overwrites it
-                // once the service answers, but a failed lookup leaves the earlier value stored.
+                // This saves the tz held before the lookup. The India branch overwrites it, and so
+                // does the non-India callback once the service answers, but a failed lookup leaves
+                // the earlier value stored.
                 sharedPref.setString("tz",""+tz);
                 sharedPref.setString("htzone",""+timeZone);
 
@@ -439,6 +440,8 @@ public class DoGhatiMuhurta extends AppCompatActivity implements View.OnClickLis
                 if (pCountry.trim().equalsIgnoreCase("India")){
                     try {
                         tz = 5.5;
+                        sharedPref.setString("tz",""+tz);
+                        sharedPref.setString("tzone",""+timeZone);
                         sharedPref.setString("hplace",pName);
                         sharedPref.setString("hlat",""+lat);
                         sharedPref.setString("hlon",""+lon);
@@ -482,9 +485,7 @@ public class DoGhatiMuhurta extends AppCompatActivity implements View.OnClickLis
                                 sharedPref.setString("lat",""+lat);
                                 sharedPref.setString("lon",""+lon);
                                 sharedPref.setString("tz",""+tz);
-                                // Only the non-India branch rewrites "tzone". The muhurta request
-                                // sends "tzone", so after an India selection it keeps the zone
-                                // name saved before.
+                                // The muhurta request sends "tzone".
                                 sharedPref.setString("tzone",""+timeZone);
 
 

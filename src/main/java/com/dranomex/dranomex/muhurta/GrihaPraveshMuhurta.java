@@ -422,6 +422,7 @@ public class GrihaPraveshMuhurta
                         // Writes the h-prefixed keys with a fixed 5.5-hour offset, and no lookup
                         // request is made.
                         this.tz = 5.5D;
+                        this.sharedPref.setString("tz", this.tz + "");
                         this.sharedPref.setString("hplace", this.pName);
                         this.sharedPref.setString("hlat", this.lat + "");
                         this.sharedPref.setString("hlon", this.lon + "");

@@ -374,7 +374,7 @@ public class PropertyPurchaseMuhurta extends AppCompatActivity implements View.O
                 break;
             // Result from CustomPlaceSelection, whose coordinates arrive as strings and are parsed
             // to doubles. The place is written to SharedPref before the time zone lookup, so "tz"
-            // holds the previous offset until the lookup answers.
+            // holds the previous offset until the India branch or the lookup's answer sets it.
             case 121:
                 if (resultCode == Activity.RESULT_OK) {
 
@@ -405,6 +405,7 @@ public class PropertyPurchaseMuhurta extends AppCompatActivity implements View.O
                     if (cName.trim().equalsIgnoreCase("India")) {
                         try {
                             tz = 5.5;
+                            sharedPref.setString("tz", "" + tz);
                             sharedPref.setString("hplace", pName);
                             sharedPref.setString("hlat", "" + lat);
                             sharedPref.setString("hlon", "" + lon);
@@ -582,8 +583,8 @@ public class PropertyPurchaseMuhurta extends AppCompatActivity implements View.O
 
             linearLayout.addView(textViewDate);
             linearLayout.addView(textViewNakshatra);
-            linearLayout.addView(textViewMuhurta);
             linearLayout.addView(textViewTithi);
+            linearLayout.addView(textViewMuhurta);
             linearLayoutOuter.addView(linearLayout);
 
         }

@@ -365,8 +365,8 @@ public class VehiclePurchaseMuhurta extends AppCompatActivity implements View.On
                 sharedPref.setString("lat", "" + lat);
                 sharedPref.setString("lon", "" + lon);
                 // tz still holds the previous place's offset at this point. The branches below
-                // replace it, and only the non-India branch writes the new value back to
-                // preferences, and only after the lookup returns.
+                // replace it and write the new value back to preferences, the non-India branch
+                // only after the lookup returns.
                 sharedPref.setString("tz", "" + tz);
                 sharedPref.setString("htzone", "" + timeZone);
                 // The dialog is not cancelable, so only the branches below can close it.
@@ -376,6 +376,7 @@ public class VehiclePurchaseMuhurta extends AppCompatActivity implements View.On
                 if (country_name.trim().equalsIgnoreCase("India")) {
                     try {
                         tz = 5.5;
+                        sharedPref.setString("tz", "" + tz);
                         sharedPref.setString("hplace", pName);
                         sharedPref.setString("hlat", "" + lat);
                         sharedPref.setString("hlon", "" + lon);
@@ -470,7 +471,7 @@ public class VehiclePurchaseMuhurta extends AppCompatActivity implements View.On
 
     /**
      * The first row holds the four header labels in bold. Each later row shows date_no, nakshatra,
-     * muhurat and tithi, in that order.
+     * tithi and muhurat, in that order.
      */
     private void makeColumns(String[] columns, int count, JSONArray nameArray, LinearLayout lm) throws JSONException {
         // Clears the previous year's table so repeated loads replace it instead of appending.
@@ -518,8 +519,8 @@ public class VehiclePurchaseMuhurta extends AppCompatActivity implements View.On
             tithi = makeTextView3(J.getString("tithi"), false);
             row.addView(serial);
             row.addView(nakshatra);
-            row.addView(festival);
             row.addView(tithi);
+            row.addView(festival);
             lm.addView(row);
         }
 

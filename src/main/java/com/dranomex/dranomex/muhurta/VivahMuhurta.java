@@ -379,8 +379,8 @@ public class VivahMuhurta extends AppCompatActivity implements View.OnClickListe
                 sharedPref.setString("place", pName);
                 sharedPref.setString("lat", lat + "");
                 sharedPref.setString("lon", lon + "");
-                // This writes the offset held before the lookup. For non-Indian places the
-                // timezone callback below overwrites it on success.
+                // This writes the offset held before the lookup. The India branch and, for other
+                // places, the timezone callback below overwrite it.
                 sharedPref.setString("tz", tz + "");
                 sharedPref.setString("htzone", timeZone + "");
 
@@ -393,6 +393,7 @@ public class VivahMuhurta extends AppCompatActivity implements View.OnClickListe
                 if (country.trim().equalsIgnoreCase("India")) {
                     try {
                         tz = 5.5;
+                        sharedPref.setString("tz", tz + "");
                         sharedPref.setString("hplace", pName);
                         sharedPref.setString("hlat", lat + "");
                         sharedPref.setString("hlon", lon + "");
@@ -547,8 +548,8 @@ public class VivahMuhurta extends AppCompatActivity implements View.OnClickListe
 
             container1.addView(text3);
             container1.addView(text4);
-            container1.addView(timing1);
             container1.addView(text5);
+            container1.addView(timing1);
 
             holder.addView(container1);
         }

@@ -427,7 +427,7 @@ public class Asta extends AppCompatActivity implements View.OnClickListener, Dat
                 calendar.set(Calendar.YEAR, year);
                 long seconds = calendar.getTimeInMillis() / 1000;
                 // These keys are written before the branch below, so "tz" here still holds the
-                // previous offset; only the non-India reply writes the new one.
+                // previous offset; the India branch or the non-India reply writes the new one.
                 sharedPref.setString("place", pName);
                 sharedPref.setString("lat", lat + "");
                 sharedPref.setString("lon", lon + "");
@@ -439,6 +439,7 @@ public class Asta extends AppCompatActivity implements View.OnClickListener, Dat
                 if (country_name.trim().equalsIgnoreCase("India")) {
                     try {
                         tz = 5.5;
+                        sharedPref.setString("tz", tz + "");
                         sharedPref.setString("hplace", pName);
                         sharedPref.setString("hlat", lat + "");
                         sharedPref.setString("hlon", lon + "");

@@ -156,7 +156,7 @@ public class Transit extends AppCompatActivity implements View.OnClickListener,
         calendar.add(Calendar.YEAR, 0);
         day = calendar.get(Calendar.DAY_OF_MONTH);
         month = calendar.get(Calendar.MONTH) + 1;
-        calendar.set(this.year, month, day);
+        calendar.set(this.year, month - 1, day);
         activeDate.setCalendar(calendar);
         // This resolves to the Activity overload, which sends the year stored just above.
         Transit.this.callAPI(Transit.this);
@@ -399,8 +399,8 @@ public class Transit extends AppCompatActivity implements View.OnClickListener,
                 sharedPref.setString("place", pName);
                 sharedPref.setString("lat", lat + "");
                 sharedPref.setString("lon", lon + "");
-                // This writes the offset held before this selection. For places outside India it
-                // is replaced when the timezone lookup answers.
+                // This writes the offset held before this selection. The India branch replaces it,
+                // and for places outside India the timezone lookup's answer does.
                 sharedPref.setString("tz", tz + "");
                 sharedPref.setString("htzone", timeZone + "");
                 progressDialog.show();
@@ -410,6 +410,7 @@ public class Transit extends AppCompatActivity implements View.OnClickListener,
                 if(country.trim().equalsIgnoreCase("India")) {
                     try {
                         tz = 5.5;
+                        sharedPref.setString("tz", tz + "");
                         sharedPref.setString("hplace", pName);
                         sharedPref.setString("hlat", lat + "");
                         sharedPref.setString("hlon", lon + "");

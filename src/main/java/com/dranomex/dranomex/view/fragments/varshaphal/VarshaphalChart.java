@@ -115,7 +115,6 @@ public class VarshaphalChart extends Fragment {
 
         RadioGroup rg = view.findViewById(R.id.chartStyle);
 
-        vChartViewModel.setChartData();
         vChartViewModel.getLiveData().observe((LifecycleOwner) activity, new Observer<StringApiResponse>() {
             @Override
             public void onChanged(StringApiResponse s) {
@@ -150,6 +149,17 @@ public class VarshaphalChart extends Fragment {
         });
     }
 
+
+    /**
+     * Asks for the chart each time the tab is shown, so it is the year chosen on the details tab
+     * even when this tab was built beside it before the choice.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        chartView.removeAllViews();
+        vChartViewModel.setChartData();
+    }
 
     private void setChart(String response) {
         try {
