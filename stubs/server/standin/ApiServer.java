@@ -52,6 +52,9 @@ public final class ApiServer {
         LalKitab.register(ROUTES);
         PanchangDay.register(ROUTES);
         PanchangYear.register(ROUTES);
+        Varshphal.register(ROUTES);
+        Muhurta.register(ROUTES);
+        PlanetYear.register(ROUTES);
     }
 
     private ApiServer() {
