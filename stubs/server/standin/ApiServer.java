@@ -36,6 +36,8 @@ public final class ApiServer {
 
     static {
         Places.register(ROUTES);
+        Matching.register(ROUTES);
+        PremiumOrders.register(ROUTES);
     }
 
     private ApiServer() {
@@ -58,6 +60,7 @@ public final class ApiServer {
     public static void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         byte[] body = new byte[0];
+        String type = "application/json; charset=utf-8";
         try {
             Map<String, Object> request = fields(exchange);
             String path = exchange.getRequestURI().getPath();
@@ -71,6 +74,9 @@ public final class ApiServer {
             Object answer = handler == null ? null : handler.answer(request);
             if (answer == null) {
                 status = 404;
+            } else if (answer instanceof byte[]) {
+                body = (byte[]) answer;
+                type = "application/pdf";
             } else {
                 body = (answer instanceof String ? (String) answer : Json.write(answer))
                         .getBytes(StandardCharsets.UTF_8);
@@ -78,7 +84,7 @@ public final class ApiServer {
         } catch (Exception e) {
             status = 400;
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -1,5 +1,6 @@
 package com.dranomex.dranomex.kundliPdf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -25,6 +26,7 @@ import java.util.List;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -177,9 +179,33 @@ public class MatchingPdfScreen extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Receives clicks from spinnerLayout and checkOut, but no view is acted on here.
+     * Receives clicks from spinnerLayout and checkOut. Checkout hands the two chosen persons on to
+     * MatchingPdfSetting as the "matchingData" JSON.
      */
     @Override
     public void onClick(View view) {
+        if (view.getId() == R.id.checkoutBtn) {
+            try {
+                putPerson("m_", profileModels.get(malePosition));
+                putPerson("f_", profileModels.get(femalePosition));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            startActivity(new Intent(this, MatchingPdfSetting.class).putExtra("matchingData", o.toString()));
+        }
+    }
+
+    /** One person's birth details under prefix, as the match requests name them. */
+    private void putPerson(String prefix, ProfileModel profile) throws JSONException {
+        o.put(prefix + "name", profile.getName());
+        o.put(prefix + "day", profile.getDay());
+        o.put(prefix + "month", profile.getMonth());
+        o.put(prefix + "year", profile.getYear());
+        o.put(prefix + "hour", profile.getHour());
+        o.put(prefix + "min", profile.getMin());
+        o.put(prefix + "lat", profile.getLatitude());
+        o.put(prefix + "lon", profile.getLongitude());
+        o.put(prefix + "tzone", profile.getTzone());
+        o.put(prefix + "place", profile.getPlace());
     }
 }

@@ -42,6 +42,10 @@ public class PremiumItemList implements Serializable {
         return desc;
     }
 
+    public String getPrice() {
+        return price;
+    }
+
     /**
      * Each offer has its own type, so two items are the same row when their types match; the row
      * is redrawn only when one of its values changed.

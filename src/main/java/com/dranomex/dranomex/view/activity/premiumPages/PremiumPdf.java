@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -80,5 +81,6 @@ public class PremiumPdf extends AppCompatActivity implements PremiumPageListAdap
         Pair<View, String> p1 = Pair.create((View) detailCard, "landingPage");
         Pair<View, String> p2 = Pair.create((View) pdfImage, "image");
         Pair<View, String> p3 = Pair.create((View) heading, "title");
+        startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, p1, p2, p3).toBundle());
     }
 }
