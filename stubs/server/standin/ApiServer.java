@@ -36,6 +36,9 @@ public final class ApiServer {
 
     static {
         Places.register(ROUTES);
+        Western.register(ROUTES);
+        DailyHoroscope.register(ROUTES);
+        Tarot.register(ROUTES);
     }
 
     private ApiServer() {
@@ -60,6 +63,7 @@ public final class ApiServer {
         byte[] body = new byte[0];
         try {
             Map<String, Object> request = fields(exchange);
+            request.put("Host", exchange.getRequestHeaders().getFirst("Host"));
             String path = exchange.getRequestURI().getPath();
             Handler handler = ROUTES.get(path + "#" + request.get("api_name"));
             if (handler == null) {
@@ -72,7 +76,7 @@ public final class ApiServer {
             if (answer == null) {
                 status = 404;
             } else {
-                body = (answer instanceof String ? (String) answer : Json.write(answer))
+                body = answer instanceof byte[] ? (byte[]) answer : (answer instanceof String ? (String) answer : Json.write(answer))
                         .getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {

@@ -93,13 +93,13 @@ public class WesternAscReport extends Fragment {
                 return getResources().getDrawable(R.drawable.libra);
             case "SCORPIO":
                 return getResources().getDrawable(R.drawable.scorpio);
-            case "SAGGITARIUS":
+            case "SAGITTARIUS":
                 return getResources().getDrawable(R.drawable.sagittarius);
-            case "CAPRICON":
+            case "CAPRICORN":
                 return getResources().getDrawable(R.drawable.capricorn);
             case "AQUARIUS":
                 return getResources().getDrawable(R.drawable.aquarius);
-            case "Pisces":
+            case "PISCES":
                 return getResources().getDrawable(R.drawable.pisces);
         }
         return null;

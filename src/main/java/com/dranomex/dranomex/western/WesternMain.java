@@ -223,6 +223,11 @@ public class WesternMain extends AppCompatActivity {
         // Build the tabs only once all seven requests have answered
         if(count==7){
             progressDialog.dismiss();
+            // An error answer has no body: say so and build no tabs from it.
+            if (data == null || reports == null || signReports == null || houseReports == null || wheelChart == null || planetDetails == null || houseDetails == null) {
+                Toast.makeText(getApplicationContext(), "Error while retrieving the data", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // This builds eight tabs from seven responses. WesternBirthDetails takes no response
             // data, and planetDetails feeds both the chart tab and the planet tab.
             westernfragments.add(new WesternBirthDetails());
