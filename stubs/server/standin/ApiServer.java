@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public final class ApiServer {
 
-    /** The answer to one kind of request, from the request's fields; null answers 404. */
+    /** The answer to one kind of request (JSON values, text, or the bytes of a PDF or PNG), from the request's fields; null answers 404. */
     interface Handler {
         Object answer(Map<String, Object> request) throws Exception;
     }
@@ -57,6 +57,9 @@ public final class ApiServer {
         PlanetYear.register(ROUTES);
         Matching.register(ROUTES);
         PremiumOrders.register(ROUTES);
+        Western.register(ROUTES);
+        DailyHoroscope.register(ROUTES);
+        Tarot.register(ROUTES);
     }
 
     private ApiServer() {
@@ -82,6 +85,7 @@ public final class ApiServer {
         String type = "application/json; charset=utf-8";
         try {
             Map<String, Object> request = fields(exchange);
+            request.put("Host", exchange.getRequestHeaders().getFirst("Host"));
             String path = exchange.getRequestURI().getPath();
             Handler handler = ROUTES.get(path + "#" + request.get("api_name"));
             if (handler == null) {
@@ -95,7 +99,7 @@ public final class ApiServer {
                 status = 404;
             } else if (answer instanceof byte[]) {
                 body = (byte[]) answer;
-                type = "application/pdf";
+                type = body[0] == '%' ? "application/pdf" : "image/png";
             } else {
                 body = (answer instanceof String ? (String) answer : Json.write(answer))
                         .getBytes(StandardCharsets.UTF_8);
