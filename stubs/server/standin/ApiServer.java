@@ -23,7 +23,10 @@ import java.util.Map;
  */
 public final class ApiServer {
 
-    /** The answer to one kind of request (JSON values, text, or the bytes of a PDF or PNG), from the request's fields; null answers 404. */
+    /**
+     * The answer to one kind of request (JSON values, text, or the bytes of a PDF or PNG), from
+     * the request's fields; null answers 404.
+     */
     interface Handler {
         Object answer(Map<String, Object> request) throws Exception;
     }
