@@ -9,8 +9,8 @@ base=$(cd "$(dirname "$0")/.." && pwd)
 t="$base/target"
 framework=/usr/share/android-framework-res/framework-res.apk
 
-# R constants are inlined into the classes that use them: compile the app again after aapt.
-rm -rf "$t/classes/com/dranomex" "$t/generated-sources/r" "$t/aar"
+# R constants are inlined into the classes that use them: compile the app and its tests again after aapt.
+rm -rf "$t/classes/com/dranomex" "$t/test-classes/com/dranomex" "$t/generated-sources/r" "$t/aar"
 mkdir -p "$t/aar" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 
 res=(-S "$base/src/main/res")

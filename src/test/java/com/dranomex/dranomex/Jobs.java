@@ -7,16 +7,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dranomex.dranomex.basescreens.CustomPlaceSelection;
 import com.dranomex.dranomex.basescreens.ProfileList;
 import com.dranomex.dranomex.basescreens.ScreeSelector;
 import com.dranomex.dranomex.data.DbHelper;
 import com.dranomex.dranomex.models.ProfileModel;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The steps a job's test takes from the home screen: saved persons, tiles, the profile list. */
@@ -83,5 +89,29 @@ public final class Jobs {
             }
         }
         throw new AssertionError("no saved person " + name);
+    }
+
+    /**
+     * Taps the screen's place button and picks the first place the stand-in finds for query in
+     * country, as the user does on the place screen, then hands the result back to the screen.
+     */
+    public static void pickPlace(Activity screen, String country, String query) throws Exception {
+        screen.findViewById(R.id.placeSelector).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(121, request.requestCode);
+        CustomPlaceSelection places = open(CustomPlaceSelection.class, request.intent);
+        Spinner countries = places.findViewById(R.id.countrySelection);
+        for (int i = 0; i < countries.getCount(); i++) {
+            if (country.equals(countries.getItemAtPosition(i))) {
+                countries.setSelection(i);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        ListView list = places.findViewById(R.id.cityList);
+        ((SearchView) places.findViewById(R.id.citySearchView)).setQuery(query, false);
+        StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(list, 0, 0);
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(places).getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 }

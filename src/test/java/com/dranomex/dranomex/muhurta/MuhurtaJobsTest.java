@@ -3,22 +3,17 @@ package com.dranomex.dranomex.muhurta;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 
 import com.dranomex.dranomex.Jobs;
 import com.dranomex.dranomex.R;
 import com.dranomex.dranomex.StandIn;
-import com.dranomex.dranomex.basescreens.CustomPlaceSelection;
 import com.dranomex.dranomex.data.ActiveDate;
 import com.dranomex.dranomex.data.SharedPref;
 
@@ -27,8 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -78,28 +71,6 @@ public class MuhurtaJobsTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Picks the first place of the stand-in's search in country for query on the screen's place button. */
-    private static void pickPlace(Activity screen, String country, String query) throws Exception {
-        screen.findViewById(R.id.placeSelector).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(121, request.requestCode);
-        CustomPlaceSelection places = Jobs.open(CustomPlaceSelection.class, request.intent);
-        Spinner countries = places.findViewById(R.id.countrySelection);
-        for (int i = 0; i < countries.getCount(); i++) {
-            if (country.equals(countries.getItemAtPosition(i))) {
-                countries.setSelection(i);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        ListView list = places.findViewById(R.id.cityList);
-        ((SearchView) places.findViewById(R.id.citySearchView)).setQuery(query, false);
-        StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(list, 0, 0);
-        Intent result = shadowOf(places).getResultIntent();
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, result);
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -167,10 +138,10 @@ public class MuhurtaJobsTest {
 
         // Another place is asked on the next date change; an Indian place after a foreign one sends
         // India's zone and saves its offset.
-        pickPlace(screen, "Nepal", "Kath");
+        Jobs.pickPlace(screen, "Nepal", "Kath");
         StandIn.idleUntil(() -> "Asia/Kathmandu".equals(new SharedPref(screen).getString("tzone", "")));
         assertNotEquals(sun, again(screen, today));
-        pickPlace(screen, "India", "New");
+        Jobs.pickPlace(screen, "India", "New");
         assertEquals("5.5", new SharedPref(screen).getString("tz", ""));
         assertEquals(sun, again(screen, today));
     }

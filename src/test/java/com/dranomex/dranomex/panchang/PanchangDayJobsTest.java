@@ -11,22 +11,18 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 
 import com.dranomex.dranomex.Jobs;
 import com.dranomex.dranomex.R;
 import com.dranomex.dranomex.StandIn;
-import com.dranomex.dranomex.basescreens.CustomPlaceSelection;
 import com.dranomex.dranomex.data.ActiveDate;
 import com.dranomex.dranomex.data.SharedPref;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -59,21 +55,6 @@ public class PanchangDayJobsTest {
     /** The text of a table's cell (row, column). */
     private static String cell(ViewGroup table, int row, int column) {
         return ((TextView) ((ViewGroup) table.getChildAt(row)).getChildAt(column)).getText().toString();
-    }
-
-    /** Picks a place on the place screen the button opens, as the user does, and hands it back. */
-    private static void pickPlace(Activity screen, String search) throws Exception {
-        screen.findViewById(R.id.placeSelector).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(121, request.requestCode);
-        CustomPlaceSelection places = Robolectric.buildActivity(CustomPlaceSelection.class, request.intent)
-                .setup().visible().get();
-        ListView list = places.findViewById(R.id.cityList);
-        ((SearchView) places.findViewById(R.id.citySearchView)).setQuery(search, false);
-        StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(list, 0, 0);
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(places).getResultIntent());
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -119,7 +100,7 @@ public class PanchangDayJobsTest {
         shadowOf(panchang).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null);
         assertEquals("New York, New York, United States", prefs.getString("place", ""));
 
-        pickPlace(panchang, "Varan");
+        Jobs.pickPlace(panchang, "India", "Varan");
         assertEquals("Varanasi, Uttar Pradesh, India", prefs.getString("place", ""));
         assertEquals("5.5", prefs.getString("tz", ""));
         // The other day screens then send the Indian offset: the day begins at sunrise, in the morning.

@@ -3,22 +3,17 @@ package com.dranomex.dranomex.planet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 
 import com.dranomex.dranomex.Jobs;
 import com.dranomex.dranomex.R;
 import com.dranomex.dranomex.StandIn;
-import com.dranomex.dranomex.basescreens.CustomPlaceSelection;
 import com.dranomex.dranomex.data.ActiveDate;
 import com.dranomex.dranomex.data.SharedPref;
 
@@ -27,9 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -74,28 +67,6 @@ public class PlanetJobsTest {
         return ((LinearLayout) screen.findViewById(R.id.holder)).getChildCount();
     }
 
-    /** Picks the first place of the stand-in's search in country for query on the screen's place button. */
-    private static void pickPlace(Activity screen, String country, String query) throws Exception {
-        screen.findViewById(R.id.placeSelector).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(121, request.requestCode);
-        CustomPlaceSelection places = Jobs.open(CustomPlaceSelection.class, request.intent);
-        Spinner countries = places.findViewById(R.id.countrySelection);
-        for (int i = 0; i < countries.getCount(); i++) {
-            if (country.equals(countries.getItemAtPosition(i))) {
-                countries.setSelection(i);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        ListView list = places.findViewById(R.id.cityList);
-        ((SearchView) places.findViewById(R.id.citySearchView)).setQuery(query, false);
-        StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(list, 0, 0);
-        Intent result = shadowOf(places).getResultIntent();
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, result);
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void anAstaCardShowsTheYearsPeriodsAndStepsTheYear() throws Exception {
         Asta screen = Jobs.open(Asta.class, Jobs.tap(planetHome(), R.id.chandraAstaCard));
@@ -118,9 +89,9 @@ public class PlanetJobsTest {
         assertTrue(row(screen, 1), row(screen, 1).contains(" " + (year + 1) + " "));
 
         // An Indian place after a foreign one saves India's offset for the other screens.
-        pickPlace(screen, "Nepal", "Kath");
+        Jobs.pickPlace(screen, "Nepal", "Kath");
         StandIn.idleUntil(() -> "5.75".equals(new SharedPref(screen).getString("tz", "")));
-        pickPlace(screen, "India", "New");
+        Jobs.pickPlace(screen, "India", "New");
         assertEquals("5.5", new SharedPref(screen).getString("tz", ""));
     }
 
