@@ -102,6 +102,7 @@ public class KundliChartTabsTest {
     public void chartsDrawTheChosenChartAndListThePlanets() throws Exception {
         View charts = tab(kundli, 1, t -> t.contains("Ketu"));
         FrameLayout frame = charts.findViewById(R.id.chartView);
+        StandIn.idleUntil(() -> frame.getChildCount() > 0);
         View north = frame.getChildAt(frame.getChildCount() - 1);
         assertTrue(north instanceof ChartView);
         List<String> d1 = drawn(north);

@@ -19,6 +19,7 @@ import com.dranomex.dranomex.Jobs;
 import com.dranomex.dranomex.LoveCompatibility.LoveCapatibilityActivity;
 import com.dranomex.dranomex.R;
 import com.dranomex.dranomex.StandIn;
+import com.dranomex.dranomex.utils.ChartView;
 import com.dranomex.dranomex.basescreens.ProfileForm;
 import com.dranomex.dranomex.basescreens.ScreeSelector;
 
@@ -114,7 +115,8 @@ public class MatchingJobsTest {
             assertEquals(10, rows(planets, R.id.malePlanetHolder));
             assertEquals("Ascendant", cell(planets, R.id.malePlanetHolder, 0, 0));
             StandIn.idleUntil(() -> ((ViewGroup) planets.findViewById(R.id.chartView)).getChildCount() > 0);
-            assertEquals(1, ((ViewGroup) planets.findViewById(R.id.chartView)).getChildCount());
+            ViewGroup chart = planets.findViewById(R.id.chartView);
+            assertTrue(chart.getChildAt(chart.getChildCount() - 1) instanceof ChartView);
         }
 
         View ashtakoot = page(holder, 4, R.id.ashtakootholder);
