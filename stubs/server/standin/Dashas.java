@@ -95,7 +95,8 @@ final class Dashas {
         return split(start, total, first, lengths, total);
     }
 
-    private static Period holding(List<Period> periods, LocalDateTime moment) {
+    /** The period of periods that holds moment. */
+    static Period holding(List<Period> periods, LocalDateTime moment) {
         for (Period period : periods) {
             if (period.holds(moment)) {
                 return period;
@@ -122,11 +123,16 @@ final class Dashas {
 
     // vimshottari
 
+    /** The nine mahadashas from birth: the Moon's nakshatra lord first, less the part already passed. */
+    static List<Period> vimshottariCycle(Sky sky) {
+        double moon = sky.longitudes()[1];
+        return cycle(sky, Sky.nakshatra(moon) % 9, Sky.DASHA_YEARS, 120, nakshatraPassed(moon));
+    }
+
     private static Object vimshottari(Map<String, Object> request) {
         Sky sky = Sky.of(request);
-        double moon = sky.longitudes()[1];
         int[] years = Sky.DASHA_YEARS;
-        List<Period> periods = cycle(sky, Sky.nakshatra(moon) % 9, years, 120, nakshatraPassed(moon));
+        List<Period> periods = vimshottariCycle(sky);
         LocalDateTime now = LocalDateTime.now(ZoneOffset.ofTotalSeconds((int) Math.round(sky.tz * 3600)));
         Map<String, Object> current = new LinkedHashMap<>();
         for (String level : new String[]{"major", "minor", "sub_minor", "sub_sub_minor", "sub_sub_sub_minor"}) {

@@ -9,10 +9,10 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * A plain stand-in for the kundli's current_vimshottari_dasha answer (dasha phala): the
- * vimshottari mahadasha running today, counted from the nakshatra of the Moon of the birth the
- * request sends (Sky) and the part of it already passed, with its nine antardashas (each the
- * mahadasha's years times the antar lord's years over 120); the texts say the lengths and dates.
+ * A plain stand-in for the kundli's current_vimshottari_dasha answer (dasha phala): of Dashas'
+ * vimshottari periods for the birth the request sends, the mahadasha running today, with its nine
+ * antardashas (each the mahadasha's years times the antar lord's years over 120); the texts say
+ * the lengths and dates.
  */
 final class KundliDashaPhala {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
@@ -27,32 +27,20 @@ final class KundliDashaPhala {
     private static Object current(Map<String, Object> request) {
         Sky sky = Sky.of(request);
         double moon = sky.longitudes()[1];
-        double span = 360 / 27.0;
-        int lord = Sky.nakshatra(moon) % 9;
-        double passed = Sky.norm(moon) % span / span;
-        LocalDateTime start = plusYears(sky.local, -passed * Sky.DASHA_YEARS[lord]);
-        LocalDateTime now = LocalDateTime.now();
-        while (!plusYears(start, Sky.DASHA_YEARS[lord]).isAfter(now)) {
-            start = plusYears(start, Sky.DASHA_YEARS[lord]);
-            lord = (lord + 1) % 9;
-        }
-        int years = Sky.DASHA_YEARS[lord];
-        String planet = Sky.PLANETS[Sky.DASHA_LORD[lord]];
-        LocalDateTime end = plusYears(start, years);
+        Dashas.Period maha = Dashas.holding(Dashas.vimshottariCycle(sky), LocalDateTime.now());
+        int years = Sky.DASHA_YEARS[maha.lord];
+        String planet = Sky.PLANETS[Sky.DASHA_LORD[maha.lord]];
+        LocalDateTime start = maha.start;
+        LocalDateTime end = maha.end();
         List<Object> antar = new ArrayList<>();
-        LocalDateTime from = start;
-        for (int k = 0; k < 9; k++) {
-            int sub = (lord + k) % 9;
-            double length = years * Sky.DASHA_YEARS[sub] / 120.0;
-            LocalDateTime to = plusYears(from, length);
+        for (Dashas.Period sub : Dashas.split(start, years, maha.lord, Sky.DASHA_YEARS, 120)) {
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("display_name", Sky.PLANETS[Sky.DASHA_LORD[sub]]);
-            row.put("antar_start_date", from.format(DATE));
-            row.put("antar_end_date", to.format(DATE));
-            row.put("details", "The " + Sky.PLANETS[Sky.DASHA_LORD[sub]] + " antardasha lasts "
-                    + String.format(Locale.ROOT, "%.1f", length * 12) + " months.");
+            row.put("display_name", Sky.PLANETS[Sky.DASHA_LORD[sub.lord]]);
+            row.put("antar_start_date", sub.start.format(DATE));
+            row.put("antar_end_date", sub.end().format(DATE));
+            row.put("details", "The " + Sky.PLANETS[Sky.DASHA_LORD[sub.lord]] + " antardasha lasts "
+                    + String.format(Locale.ROOT, "%.1f", sub.years * 12) + " months.");
             antar.add(row);
-            from = to;
         }
         Map<String, Object> dasha = new LinkedHashMap<>();
         dasha.put("planet", planet);
@@ -69,9 +57,5 @@ final class KundliDashaPhala {
         answer.put("error", false);
         answer.put("current_vimshottari", dasha);
         return answer;
-    }
-
-    private static LocalDateTime plusYears(LocalDateTime at, double years) {
-        return at.plusSeconds(Math.round(years * 365.25 * 86400));
     }
 }

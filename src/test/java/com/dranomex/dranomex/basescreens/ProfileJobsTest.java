@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dranomex.dranomex.Jobs;
 import com.dranomex.dranomex.R;
 import com.dranomex.dranomex.StandIn;
 import com.dranomex.dranomex.data.ActiveUser;
@@ -51,19 +52,6 @@ public class ProfileJobsTest {
         StandIn.start();
     }
 
-    private static Intent tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().visible().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
     private static ProfileModel profile(String name, int gender, int year) {
         ProfileModel model = new ProfileModel();
         model.setName(name);
@@ -84,7 +72,7 @@ public class ProfileJobsTest {
 
     /** The chosen place of CustomPlaceSelection, searched against the stand-in server. */
     private static Intent pickPlace(Intent request, String country, String query) throws Exception {
-        CustomPlaceSelection places = open(CustomPlaceSelection.class, request);
+        CustomPlaceSelection places = Jobs.open(CustomPlaceSelection.class, request);
         Spinner countries = places.findViewById(R.id.countrySelection);
         for (int i = 0; i < countries.getCount(); i++) {
             if (country.equals(countries.getItemAtPosition(i))) {
@@ -103,7 +91,7 @@ public class ProfileJobsTest {
     @Test
     public void createsAProfileFromTheKpTileAndOpensKp() throws Exception {
         Activity home = Robolectric.buildActivity(ScreeSelector.class).setup().get();
-        ProfileForm form = open(ProfileForm.class, tap(home, R.id.kpScreen));
+        ProfileForm form = Jobs.open(ProfileForm.class, Jobs.tap(home, R.id.kpScreen));
 
         ((EditText) form.findViewById(R.id.profileName)).setText("Ravi");
         form.findViewById(R.id.femaleRadioBtn).performClick();
@@ -125,7 +113,7 @@ public class ProfileJobsTest {
         shadowOf(form).receiveResult(placeRequest.intent, Activity.RESULT_OK,
                 pickPlace(placeRequest.intent, "Nepal", "Kath"));
 
-        Intent next = tap(form, R.id.generateBtn);
+        Intent next = Jobs.tap(form, R.id.generateBtn);
         assertEquals(KpMain.class.getName(), next.getComponent().getClassName());
         List<ProfileModel> saved = new DbHelper(form).getProfiles();
         assertEquals(1, saved.size());
@@ -143,7 +131,7 @@ public class ProfileJobsTest {
         assertEquals(ravi.getId(), ActiveUser.getInstance().getId());
 
         // The picked place is the next form's default.
-        ProfileForm again = open(ProfileForm.class, new Intent(form, ProfileForm.class));
+        ProfileForm again = Jobs.open(ProfileForm.class, new Intent(form, ProfileForm.class));
         assertEquals("Kathmandu, Bagmati, Nepal", label(again, R.id.placeBtn));
     }
 
@@ -167,7 +155,7 @@ public class ProfileJobsTest {
         DbHelper db = new DbHelper(home);
         db.createProfile(profile("Ravi Kumar", 0, 1990));
         db.createProfile(profile("Sita", 1, 1985));
-        ProfileList list = open(ProfileList.class, tap(home, R.id.western));
+        ProfileList list = Jobs.open(ProfileList.class, Jobs.tap(home, R.id.western));
         RecyclerView rows = list.findViewById(R.id.profileListView);
         assertEquals(2, rows.getAdapter().getItemCount());
 
@@ -191,17 +179,17 @@ public class ProfileJobsTest {
         db.createProfile(profile("Ravi", 0, 1990));
         int raviId = ActiveUser.getInstance().getId();
         db.createProfile(profile("Sita", 1, 1985));
-        ProfileList list = open(ProfileList.class, tap(home, R.id.lalkitabScreen));
+        ProfileList list = Jobs.open(ProfileList.class, Jobs.tap(home, R.id.lalkitabScreen));
         row(list.findViewById(R.id.profileListView), "Ravi").findViewById(R.id.editBtn).performClick();
 
-        ProfileForm form = open(ProfileForm.class, shadowOf(list).getNextStartedActivity());
+        ProfileForm form = Jobs.open(ProfileForm.class, shadowOf(list).getNextStartedActivity());
         EditText name = form.findViewById(R.id.profileName);
         assertEquals("Ravi", name.getText().toString());
         assertEquals(View.VISIBLE, form.findViewById(R.id.updateBtn).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.generateBtn).getVisibility());
         name.setText("Ravi Shankar");
 
-        Intent next = tap(form, R.id.updateBtn);
+        Intent next = Jobs.tap(form, R.id.updateBtn);
         assertEquals("com.dranomex.dranomex.lalkitab.LalKitabHolder", next.getComponent().getClassName());
         assertEquals("Ravi Shankar", db.getProfileById(raviId).getName());
         assertEquals(1990, db.getProfileById(raviId).getYear());
@@ -216,7 +204,7 @@ public class ProfileJobsTest {
         DbHelper db = new DbHelper(home);
         db.createProfile(profile("Ravi", 0, 1990));
         db.createProfile(profile("Sita", 1, 1985));
-        ProfileList list = open(ProfileList.class, tap(home, R.id.numerology));
+        ProfileList list = Jobs.open(ProfileList.class, Jobs.tap(home, R.id.numerology));
         RecyclerView rows = list.findViewById(R.id.profileListView);
 
         row(rows, "Ravi").findViewById(R.id.deleteBtn).performClick();
@@ -244,9 +232,9 @@ public class ProfileJobsTest {
 
     @Test
     public void refusesAnEmptyNameAndSavesNothing() {
-        ProfileForm form = open(ProfileForm.class,
+        ProfileForm form = Jobs.open(ProfileForm.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileForm.class).putExtra("goto", "kp"));
-        assertNull(tap(form, R.id.generateBtn));
+        assertNull(Jobs.tap(form, R.id.generateBtn));
         assertEquals("Name is Required", ShadowToast.getTextOfLatestToast());
         assertNull(new DbHelper(form).getProfiles());
         assertFalse(form.isFinishing());
@@ -254,7 +242,7 @@ public class ProfileJobsTest {
 
     @Test
     public void advanceSettingsChecksTheRangesOfLatitudeLongitudeAndTimeZone() {
-        ProfileForm form = open(ProfileForm.class,
+        ProfileForm form = Jobs.open(ProfileForm.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileForm.class).putExtra("goto", "kp"));
         form.findViewById(R.id.advanceSettings).performClick();
         ShadowLooper.idleMainLooper();
@@ -296,7 +284,7 @@ public class ProfileJobsTest {
         ShadowLooper.idleMainLooper();
 
         ((EditText) form.findViewById(R.id.profileName)).setText("Ana");
-        tap(form, R.id.generateBtn);
+        Jobs.tap(form, R.id.generateBtn);
         ProfileModel ana = new DbHelper(form).getProfiles().get(0);
         assertEquals(-33.85, ana.getLatitude(), 1e-9);
         assertEquals(-70.65, ana.getLongitude(), 1e-9);
