@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
  * Posts the first JSONObject given to execute as a JSON body to the URL, off the main thread, and
  * hands the reply text to PostResponse.onResponse on the main thread. An HTTP error status is
  * handed on as "false : <code>", e.g. "false : 500"; when no reply came back at all (no
- * connection, timeout, bad URL) the callback gets null.
+ * connection, timeout, bad URL) the callback gets an empty text.
  */
 public class SendPostRequest extends AsyncTask<JSONObject, Void, String> {
 
@@ -66,7 +66,7 @@ public class SendPostRequest extends AsyncTask<JSONObject, Void, String> {
             return sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return "";
         } finally {
             if (connection != null) {
                 connection.disconnect();

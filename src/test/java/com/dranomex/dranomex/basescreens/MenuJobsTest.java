@@ -1,12 +1,14 @@
 package com.dranomex.dranomex.basescreens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +123,16 @@ public class MenuJobsTest {
         feedback.findViewById(R.id.submitBtn).performClick();
         StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Feedback has Submitted, Thank you!", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        try (AutoCloseable dropped = StandIn.failing(0)) {
+            feedback.findViewById(R.id.submitBtn).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress.isShowing());
+            StandIn.idleUntil(() -> !progress.isShowing());
+            assertFalse(progress.isShowing());
+            assertNull(ShadowToast.getLatestToast());
+        }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.dranomex.dranomex.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.dranomex.dranomex.StandIn;
 import com.sun.net.httpserver.HttpServer;
@@ -72,8 +71,8 @@ public class SendPostRequestTest {
     }
 
     @Test
-    public void noAnswerIsHandedOnAsNull() throws Exception {
+    public void noAnswerIsHandedOnAsAnEmptyText() throws Exception {
         server.stop(0);
-        assertNull(post(base + "/echo", new JSONObject()));
+        assertEquals("", post(base + "/echo", new JSONObject()));
     }
 }
