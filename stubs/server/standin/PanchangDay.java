@@ -318,24 +318,27 @@ final class PanchangDay {
         return answer;
     }
 
-    /** The day and the night of the request's date split into count periods named along the cycle. */
+    /**
+     * The day and the night of the request's date split into count periods named along the cycle;
+     * the chaughadiya night steps five places on along it from one period to the next.
+     */
     private static Object periods(Sky sky, String[] cycle, int count) {
         double[] rs = sky.sunriseSunset();
         double nextRise = at(sky.local.plusDays(1), sky).sunriseSunset()[0] + 24;
         int w = weekday(sky.local.toLocalDate());
         int nightFirst = count == 8 ? LORD_AT[(w + 4) % 7] : LORD_AT[w] + 12;
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("day", split(rs[0], rs[1], count, cycle, LORD_AT[w]));
-        data.put("night", split(rs[1], nextRise, count, cycle, nightFirst));
+        data.put("day", split(rs[0], rs[1], count, cycle, LORD_AT[w], 1));
+        data.put("night", split(rs[1], nextRise, count, cycle, nightFirst, count == 8 ? 5 : 1));
         return row("status", true, "data", data);
     }
 
-    private static List<Object> split(double from, double to, int count, String[] cycle, int first) {
+    private static List<Object> split(double from, double to, int count, String[] cycle, int first, int step) {
         List<Object> periods = new ArrayList<>();
         double part = (to - from) / count;
         for (int i = 0; i < count; i++) {
             periods.add(row("time", hm(from + i * part) + " - " + hm(from + (i + 1) * part),
-                    "muhurta", cycle[(first + i) % 7]));
+                    "muhurta", cycle[(first + i * step) % 7]));
         }
         return periods;
     }

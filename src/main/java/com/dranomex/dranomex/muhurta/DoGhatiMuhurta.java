@@ -452,6 +452,7 @@ public class DoGhatiMuhurta extends AppCompatActivity implements View.OnClickLis
                         {
                             pD.dismiss();
                         }
+                        callNewMuhurtaAPI(this);
                     }catch (Exception e){
                         e.printStackTrace();
                         tz = 5.5;
@@ -493,6 +494,7 @@ public class DoGhatiMuhurta extends AppCompatActivity implements View.OnClickLis
                                 {
                                     pD.dismiss();
                                 }
+                                callNewMuhurtaAPI(DoGhatiMuhurta.this);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

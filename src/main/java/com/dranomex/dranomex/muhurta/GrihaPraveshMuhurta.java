@@ -423,6 +423,7 @@ public class GrihaPraveshMuhurta
                         // request is made.
                         this.tz = 5.5D;
                         this.sharedPref.setString("tz", this.tz + "");
+                        this.sharedPref.setString("tzone", this.timeZone + "");
                         this.sharedPref.setString("hplace", this.pName);
                         this.sharedPref.setString("hlat", this.lat + "");
                         this.sharedPref.setString("hlon", this.lon + "");

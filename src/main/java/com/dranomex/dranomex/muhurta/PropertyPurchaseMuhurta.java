@@ -406,6 +406,7 @@ public class PropertyPurchaseMuhurta extends AppCompatActivity implements View.O
                         try {
                             tz = 5.5;
                             sharedPref.setString("tz", "" + tz);
+                            sharedPref.setString("tzone", "" + timeZone);
                             sharedPref.setString("hplace", pName);
                             sharedPref.setString("hlat", "" + lat);
                             sharedPref.setString("hlon", "" + lon);

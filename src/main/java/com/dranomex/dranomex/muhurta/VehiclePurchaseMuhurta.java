@@ -377,6 +377,7 @@ public class VehiclePurchaseMuhurta extends AppCompatActivity implements View.On
                     try {
                         tz = 5.5;
                         sharedPref.setString("tz", "" + tz);
+                        sharedPref.setString("tzone", "" + timeZone);
                         sharedPref.setString("hplace", pName);
                         sharedPref.setString("hlat", "" + lat);
                         sharedPref.setString("hlon", "" + lon);

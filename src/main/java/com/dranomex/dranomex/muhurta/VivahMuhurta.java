@@ -394,6 +394,7 @@ public class VivahMuhurta extends AppCompatActivity implements View.OnClickListe
                     try {
                         tz = 5.5;
                         sharedPref.setString("tz", tz + "");
+                        sharedPref.setString("tzone", timeZone + "");
                         sharedPref.setString("hplace", pName);
                         sharedPref.setString("hlat", lat + "");
                         sharedPref.setString("hlon", lon + "");

@@ -428,14 +428,19 @@ public class Chaughadiya extends AppCompatActivity implements View.OnClickListen
                     try{
                         tz = 5.5;
 
-                        // These "h" keys are separate from the "place"/"lat"/"lon"/"tz" keys that
-                        // onCreate reads.
+                        // The plain keys are the ones onCreate reads; the "h" keys are kept beside
+                        // them.
+                        sharedPref.setString("place", pName);
+                        sharedPref.setString("lat", lat + "");
+                        sharedPref.setString("lon", lon + "");
+                        sharedPref.setString("tz", tz + "");
                         sharedPref.setString("hplace", pName);
                         sharedPref.setString("hlat", lat + "");
                         sharedPref.setString("hlon", lon + "");
                         sharedPref.setString("htz", tz + "");
 
                         if (pD.isShowing()) pD.dismiss();
+                        callPanchangAPI();
                     } catch(Exception e){
                         e.printStackTrace();
                         tz = 5.5;
@@ -447,8 +452,8 @@ public class Chaughadiya extends AppCompatActivity implements View.OnClickListen
                         if (pD.isShowing()) pD.dismiss();
                     }
                 } else {
-                    // Only this branch writes the plain keys, and it does so only after a timezone
-                    // is parsed, so a failed lookup leaves the previously stored place in effect
+                    // This branch writes the plain keys only after a timezone is parsed, so a
+                    // failed lookup leaves the previously stored place in effect
                     // on the next launch.
                     Map<String, String> timezoneMap = new HashMap<>();
                     timezoneMap.put("latitude", lat + "");

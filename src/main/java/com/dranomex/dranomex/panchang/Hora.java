@@ -406,10 +406,14 @@ public class Hora extends AppCompatActivity implements View.OnClickListener, Dat
                 pD.show();
 
                 // Places in India skip the lookup and use 5.5. Their values are stored under the
-                // h-prefixed keys, while onCreate reads the unprefixed ones.
+                // unprefixed keys that onCreate reads and under the h-prefixed keys.
                 if (country.trim().equalsIgnoreCase("India")) {
                     try {
                         tz = 5.5;
+                        sharedPref.setString("place",pName);
+                        sharedPref.setString("lat",lat+"");
+                        sharedPref.setString("lon",lon+"");
+                        sharedPref.setString("tz",tz+"");
                         sharedPref.setString("hplace",pName);
                         sharedPref.setString("hlat",lat+"");
                         sharedPref.setString("hlon",lon+"");
@@ -417,6 +421,7 @@ public class Hora extends AppCompatActivity implements View.OnClickListener, Dat
 
                         if (pD.isShowing())
                             pD.dismiss();
+                        callPanchangAPI();
 
                     } catch (Exception e) {
                         e.printStackTrace();

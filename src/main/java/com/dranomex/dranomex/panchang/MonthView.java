@@ -389,11 +389,15 @@ public class MonthView extends AppCompatActivity implements View.OnClickListener
                 calendar.set(Calendar.YEAR, currentYear);
                 long unixtime = calendar.getTimeInMillis()/1000;
                 // For India the offset is fixed at 5.5 with no timezone lookup. This place is
-                // stored under the "h"-prefixed keys, while onCreate reads only "place", "lat",
-                // "lon" and "tz".
+                // stored under "place", "lat", "lon" and "tz", which onCreate reads, and under the
+                // "h"-prefixed keys.
                 if (country.trim().equalsIgnoreCase("India")) {
                     try {
                         tz = 5.5;
+                        sharedPref.setString("place", placeName);
+                        sharedPref.setString("lat", "" + lat);
+                        sharedPref.setString("lon", "" + lon);
+                        sharedPref.setString("tz", "" + tz);
                         sharedPref.setString("hplace", placeName);
                         sharedPref.setString("hlat", "" + lat);
                         sharedPref.setString("hlon", "" + lon);

@@ -727,6 +727,7 @@ public class Panchang extends AppCompatActivity implements View.OnClickListener,
                     try {
                         tz = 5.5;
                         sharedPref.setString("tz", tz+"");
+                        sharedPref.setString("tzone", timeZone+"");
                         sharedPref.setString("hplace", pName);
                         sharedPref.setString("hlat", lat+"");
                         sharedPref.setString("hlon", lon+"");
@@ -735,6 +736,7 @@ public class Panchang extends AppCompatActivity implements View.OnClickListener,
                         if(progressDialog.isShowing()){
                             progressDialog.dismiss();
                         }
+                        callNewPanchangAPI(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                         tz = 5.5;
@@ -775,6 +777,7 @@ public class Panchang extends AppCompatActivity implements View.OnClickListener,
                                 if(progressDialog.isShowing()){
                                     progressDialog.dismiss();
                                 }
+                                callNewPanchangAPI(Panchang.this);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

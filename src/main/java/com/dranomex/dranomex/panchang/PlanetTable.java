@@ -491,10 +491,14 @@ public class PlanetTable extends AppCompatActivity implements View.OnClickListen
                 long dateInMillis = calendar.getTimeInMillis() / 1000;
                 progressDialog.show();
                 // Places in India get a fixed tz of 5.5 with no network lookup. This branch saves
-                // to the h-prefixed keys, which onCreate here does not read.
+                // to the plain keys that onCreate reads and to the h-prefixed keys.
                 if (country.trim().equalsIgnoreCase("India")){
                     try {
                         tz = 5.5;
+                        sharedPref.setString("place", pName);
+                        sharedPref.setString("lat", lat + "");
+                        sharedPref.setString("lon", lon + "");
+                        sharedPref.setString("tz", tz + "");
                         sharedPref.setString("hplace", pName);
                         sharedPref.setString("hlat", lat + "");
                         sharedPref.setString("hlon", lon + "");

@@ -440,6 +440,7 @@ public class Asta extends AppCompatActivity implements View.OnClickListener, Dat
                     try {
                         tz = 5.5;
                         sharedPref.setString("tz", tz + "");
+                        sharedPref.setString("tzone", timeZone + "");
                         sharedPref.setString("hplace", pName);
                         sharedPref.setString("hlat", lat + "");
                         sharedPref.setString("hlon", lon + "");

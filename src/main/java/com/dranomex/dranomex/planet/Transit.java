@@ -411,6 +411,7 @@ public class Transit extends AppCompatActivity implements View.OnClickListener,
                     try {
                         tz = 5.5;
                         sharedPref.setString("tz", tz + "");
+                        sharedPref.setString("tzone", timeZone + "");
                         sharedPref.setString("hplace", pName);
                         sharedPref.setString("hlat", lat + "");
                         sharedPref.setString("hlon", lon + "");

@@ -136,24 +136,33 @@ public class MuhurtaJobsTest {
             assertTrue(marked(day, current) || marked(night, current));
         }
 
-        // Another place is asked on the next date change; an Indian place after a foreign one sends
-        // India's zone and saves its offset.
+        // A picked place is asked for at once; an Indian place after a foreign one sends India's zone
+        // and saves its offset.
         Jobs.pickPlace(screen, "Nepal", "Kath");
-        StandIn.idleUntil(() -> "Asia/Kathmandu".equals(new SharedPref(screen).getString("tzone", "")));
-        assertNotEquals(sun, again(screen, today));
+        StandIn.idleUntil(() -> !sun.equals(text(screen, R.id.sunDetailsSetter)));
+        assertEquals("Asia/Kathmandu", new SharedPref(screen).getString("tzone", ""));
+        assertNotEquals(sun, text(screen, R.id.sunDetailsSetter));
         Jobs.pickPlace(screen, "India", "New");
+        StandIn.idleUntil(() -> sun.equals(text(screen, R.id.sunDetailsSetter)));
         assertEquals("5.5", new SharedPref(screen).getString("tz", ""));
-        assertEquals(sun, again(screen, today));
+        assertEquals(sun, text(screen, R.id.sunDetailsSetter));
     }
 
-    /** Steps to the next date and back, and returns the sunrise and sunset shown again. */
-    private static String again(Activity screen, LocalDate date) throws InterruptedException {
-        DateTimeFormatter dayFor = DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.ENGLISH);
-        screen.findViewById(R.id.nextBtn).performClick();
-        StandIn.idleUntil(() -> text(screen, R.id.dateSetter).contains(date.plusDays(1).format(dayFor)));
-        screen.findViewById(R.id.prevBtn).performClick();
-        StandIn.idleUntil(() -> text(screen, R.id.dateSetter).contains(date.format(dayFor)));
-        return text(screen, R.id.sunDetailsSetter);
+    @Test
+    public void anIndianPlacePickedAfterAForeignOneHoldsOnTheNextPlaceScreen() throws Exception {
+        VehiclePurchaseMuhurta vehicle = Jobs.open(VehiclePurchaseMuhurta.class,
+                Jobs.tap(muhurtaHome(), R.id.vehiclePurchaseCard));
+        Jobs.pickPlace(vehicle, "United Arab Emirates", "Dub");
+        StandIn.idleUntil(() -> "Asia/Dubai".equals(new SharedPref(vehicle).getString("tzone", "")));
+        Jobs.pickPlace(vehicle, "India", "Mum");
+
+        DoGhatiMuhurta doGhati = Jobs.open(DoGhatiMuhurta.class, Jobs.tap(muhurtaHome(), R.id.doGhatiMuhurtaCard));
+        StandIn.idleUntil(() -> text(doGhati, R.id.sunDetailsSetter).startsWith("Sunrise"));
+        ViewGroup placeButton = doGhati.findViewById(R.id.placeSelector);
+        assertEquals("Mumbai, Maharashtra, India", ((TextView) placeButton.getChildAt(0)).getText().toString());
+        // Mumbai's sunrise on India's clock, not on Dubai's an hour and a half behind.
+        String sun = text(doGhati, R.id.sunDetailsSetter);
+        assertTrue(sun, sun.matches("Sunrise: 0[67]:.*"));
     }
 
     /** Whether the row named name has the current muhurta's colour. */

@@ -100,15 +100,46 @@ public class PanchangDayJobsTest {
         shadowOf(panchang).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null);
         assertEquals("New York, New York, United States", prefs.getString("place", ""));
 
+        ViewGroup sun = panchang.findViewById(R.id.panchangSunMoonHolder);
+        StandIn.idleUntil(() -> sun.getChildCount() > 0);
+        String newDelhi = cell(sun, 0, 1);
         Jobs.pickPlace(panchang, "India", "Varan");
         assertEquals("Varanasi, Uttar Pradesh, India", prefs.getString("place", ""));
         assertEquals("5.5", prefs.getString("tz", ""));
+        // The screen asks for the picked place at once.
+        StandIn.idleUntil(() -> !newDelhi.equals(cell(sun, 0, 1)));
+        assertNotEquals(newDelhi, cell(sun, 0, 1));
         // The other day screens then send the Indian offset: the day begins at sunrise, in the morning.
         Chaughadiya chaughadiya = card(R.id.chaughadiyaCard, Chaughadiya.class);
         ViewGroup day = chaughadiya.findViewById(R.id.dayChaughadiya);
         StandIn.idleUntil(() -> day.getChildCount() > 0);
         assertTrue(text(chaughadiya, R.id.dateSetter).endsWith("Varanasi, Uttar Pradesh, India"));
         assertTrue(cell(day, 0, 1).matches("0[5-7]:\\d\\d - .*"));
+    }
+
+    @Test
+    public void anIndianPickOnChaughadiyaAsksForItsTableAgainAndHolds() throws Exception {
+        SharedPref prefs = new SharedPref(RuntimeEnvironment.getApplication());
+        prefs.setString("place", "New York, New York, United States");
+        prefs.setString("lat", "40.7128");
+        prefs.setString("lon", "-74.0060");
+        prefs.setString("tz", "-5.0");
+        Chaughadiya chaughadiya = card(R.id.chaughadiyaCard, Chaughadiya.class);
+        ViewGroup day = chaughadiya.findViewById(R.id.dayChaughadiya);
+        StandIn.idleUntil(() -> day.getChildCount() > 0);
+        String newYork = cell(day, 0, 1);
+
+        Jobs.pickPlace(chaughadiya, "India", "Varan");
+        StandIn.idleUntil(() -> !newYork.equals(cell(day, 0, 1)));
+        String varanasi = cell(day, 0, 1);
+        assertNotEquals(newYork, varanasi);
+        assertTrue(text(chaughadiya, R.id.dateSetter).endsWith("Varanasi, Uttar Pradesh, India"));
+
+        Chaughadiya reopened = card(R.id.chaughadiyaCard, Chaughadiya.class);
+        ViewGroup again = reopened.findViewById(R.id.dayChaughadiya);
+        StandIn.idleUntil(() -> again.getChildCount() > 0);
+        assertTrue(text(reopened, R.id.dateSetter).endsWith("Varanasi, Uttar Pradesh, India"));
+        assertEquals(varanasi, cell(again, 0, 1));
     }
 
     @Test
@@ -122,6 +153,7 @@ public class PanchangDayJobsTest {
         // Thursday: the day begins with Shubh and the night with Amrit.
         assertEquals("Shubh", cell(day, 0, 0));
         assertEquals("Amrit", cell(night, 0, 0));
+        assertEquals("Char", cell(night, 1, 0));
         assertEquals(cell(day, 7, 1).split(" - ")[1], cell(night, 0, 1).split(" - ")[0]);
         chaughadiya.findViewById(R.id.nightChaughadiyaBox).performClick();
         assertEquals(ViewGroup.VISIBLE, night.getVisibility());
