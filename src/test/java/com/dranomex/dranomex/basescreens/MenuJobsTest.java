@@ -138,7 +138,8 @@ public class MenuJobsTest {
     @Test
     public void aboutContactTestimonialAndPrivacyShowTheirPages() {
         assertNotNull(Jobs.open(About.class, menu(home, R.id.about)).findViewById(android.R.id.content));
-        assertNotNull(Jobs.open(Contact.class, menu(home, R.id.contact)).findViewById(android.R.id.content));
+        Contact contact = Jobs.open(Contact.class, menu(home, R.id.contact));
+        assertTrue(shows(contact, contact.getString(R.string.contact_text)));
         Testimonial testimonial = Jobs.open(Testimonial.class, Jobs.tap(home, R.id.test));
         assertEquals("https://www.app-site.example/testimonials",
                 shadowOf((WebView) testimonial.findViewById(R.id.web)).getLastLoadedUrl());

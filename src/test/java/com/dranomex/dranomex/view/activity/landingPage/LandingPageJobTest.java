@@ -47,6 +47,8 @@ public class LandingPageJobTest {
 
         assertEquals("Premium Matching PDF", ((TextView) landing.findViewById(R.id.title)).getText().toString());
         assertEquals("251 ₹", ((TextView) landing.findViewById(R.id.price)).getText().toString());
+        assertEquals("Description", ((TextView) landing.findViewById(R.id.descTitle)).getText().toString());
+        assertEquals("Sample Report", ((TextView) landing.findViewById(R.id.samplePdfTitle)).getText().toString());
         assertEquals(4, ((ViewPager) landing.findViewById(R.id.image)).getAdapter().getCount());
 
         Intent sample = Jobs.tap(landing, R.id.hindiSampleBtn);
