@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
@@ -42,6 +43,29 @@ public final class StandIn {
             exchange.close();
         });
         return () -> {
+            server.removeContext("/");
+            server.createContext("/", ApiServer::serve);
+        };
+    }
+
+    /**
+     * Holds every answer back until the returned handle is closed, as a network slower than the
+     * screen's first frame does.
+     */
+    public static AutoCloseable holding() throws IOException {
+        start();
+        CountDownLatch released = new CountDownLatch(1);
+        server.removeContext("/");
+        server.createContext("/", exchange -> {
+            try {
+                released.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            ApiServer.serve(exchange);
+        });
+        return () -> {
+            released.countDown();
             server.removeContext("/");
             server.createContext("/", ApiServer::serve);
         };

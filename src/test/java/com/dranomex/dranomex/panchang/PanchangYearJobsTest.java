@@ -40,12 +40,14 @@ public class PanchangYearJobsTest {
         StandIn.start();
     }
 
-    private static <T extends Activity> T card(int card, Class<T> screen) {
+    private static <T extends Activity> T card(int card, Class<T> screen) throws Exception {
         PanchangHome hub = Jobs.open(PanchangHome.class, Jobs.tap(Jobs.home(), R.id.panchangScreen));
-        T opened = Jobs.open(screen, Jobs.tap(hub, card));
-        // The first frame lays the year spinner out, as it does before any answer on a device.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return opened;
+        try (AutoCloseable slowNetwork = StandIn.holding()) {
+            T opened = Jobs.open(screen, Jobs.tap(hub, card));
+            // The first frame lays the year spinner out, as it does before any answer on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return opened;
+        }
     }
 
     /** The rows the pager's current page shows in its list (festHolder or parent). */
