@@ -1,5 +1,6 @@
 package com.dranomex.dranomex;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -29,23 +30,16 @@ public final class StandIn {
 
     /**
      * Makes the server answer every request with status and no body (status 0: it drops the
-     * connection unanswered, a failed request), until the returned handle is closed (the app's
-     * clients keep their address, so the server itself changes).
+     * connection unanswered, a failed request), until the returned handle is closed.
      */
     public static AutoCloseable failing(int status) throws IOException {
-        start();
-        server.removeContext("/");
-        server.createContext("/", exchange -> {
+        return answering(exchange -> {
             exchange.getRequestBody().readAllBytes();
             if (status > 0) {
                 exchange.sendResponseHeaders(status, -1);
             }
             exchange.close();
         });
-        return () -> {
-            server.removeContext("/");
-            server.createContext("/", ApiServer::serve);
-        };
     }
 
     /**
@@ -53,10 +47,8 @@ public final class StandIn {
      * screen's first frame does.
      */
     public static AutoCloseable holding() throws IOException {
-        start();
         CountDownLatch released = new CountDownLatch(1);
-        server.removeContext("/");
-        server.createContext("/", exchange -> {
+        AutoCloseable held = answering(exchange -> {
             try {
                 released.await();
             } catch (InterruptedException e) {
@@ -66,6 +58,19 @@ public final class StandIn {
         });
         return () -> {
             released.countDown();
+            held.close();
+        };
+    }
+
+    /**
+     * Makes the server answer through handler until the returned handle is closed (the app's
+     * clients keep their address, so the server itself changes).
+     */
+    private static AutoCloseable answering(HttpHandler handler) throws IOException {
+        start();
+        server.removeContext("/");
+        server.createContext("/", handler);
+        return () -> {
             server.removeContext("/");
             server.createContext("/", ApiServer::serve);
         };
