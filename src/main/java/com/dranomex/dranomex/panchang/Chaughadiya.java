@@ -453,8 +453,7 @@ public class Chaughadiya extends AppCompatActivity implements View.OnClickListen
                     }
                 } else {
                     // This branch writes the plain keys only after a timezone is parsed, so a
-                    // failed lookup leaves the previously stored place in effect
-                    // on the next launch.
+                    // failed lookup leaves the previously stored place in effect on the next launch.
                     Map<String, String> timezoneMap = new HashMap<>();
                     timezoneMap.put("latitude", lat + "");
                     timezoneMap.put("longitude", lon + "");
