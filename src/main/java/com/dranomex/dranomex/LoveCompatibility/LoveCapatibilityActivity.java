@@ -58,6 +58,7 @@ public class LoveCapatibilityActivity extends AppCompatActivity {
     private String lang;
     private MatchData matchData;
     private ProgressDialog progressDialog;
+    private Call<String> loveCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +116,8 @@ public class LoveCapatibilityActivity extends AppCompatActivity {
 
         // Retrofit delivers these callbacks on the main thread on Android, so they touch the
         // dialog and views directly.
-        apiInterface.getLoveCompatibility(data).enqueue(new Callback<String>() {
+        loveCall = apiInterface.getLoveCompatibility(data);
+        loveCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -137,11 +139,20 @@ public class LoveCapatibilityActivity extends AppCompatActivity {
                             finish();
                         }
                     }
+                } else {
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    Toast.makeText(LoveCapatibilityActivity.this, "Error Occured!", Toast.LENGTH_SHORT).show();
+                    finish();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 // A network failure always shows the toast and closes the screen, even if the
                 // dialog was cancelled.
                 if (progressDialog.isShowing()) {
@@ -177,6 +188,17 @@ public class LoveCapatibilityActivity extends AppCompatActivity {
         // The tabs take their titles from the adapter attached just above.
         tab.setupWithViewPager(pager);
         tabAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loveCall != null) {
+            loveCall.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
