@@ -96,6 +96,7 @@ public class TaroCardActivity extends AppCompatActivity {
                         .putExtra("card3", "" + t3));
             }
         });
+        proceed.setClickable(false);
 
         shuffle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,6 +124,7 @@ public class TaroCardActivity extends AppCompatActivity {
      * matching Eg view and rebinds the flip handlers to the new numbers.
      */
     private void ShuffleCard() {
+        count++;
 
         Glide.with(TaroCardActivity.this)
                 .load("https://cards.example/tarot/images/taro-back.png")
@@ -223,6 +225,8 @@ public class TaroCardActivity extends AppCompatActivity {
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                cardView.setClickable(false);
+                final int hand = count;
                 // Flip effect: squash to zero width, swap the picture, then widen back to full
                 // size.
                 ObjectAnimator oa1 = ObjectAnimator.ofFloat(cardView, "scaleX", 1f, 0f);
@@ -233,6 +237,7 @@ public class TaroCardActivity extends AppCompatActivity {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        if (hand != count) { oa2.start(); return; }
 
                         // The face is loaded only once the card is edge-on, so the swap is not
                         // seen; the placeholder fills in while it loads.
@@ -241,10 +246,9 @@ public class TaroCardActivity extends AppCompatActivity {
                                 .placeholder(R.drawable.ic_waiting)
                                 .into(loadImage);
                         oa2.start();
-                        // Each finished flip is counted and disables its card; the third one
+                        // Each finished flip is counted; the third one
                         // unlocks proceed with the colours reversed.
                         clickCount++;
-                        cardView.setClickable(false);
                         if (clickCount==3){
                             proceed.setClickable(true);
                             proceed.setBackgroundColor(Color.parseColor("#59af50"));
