@@ -147,6 +147,8 @@ public class TaroCardDetails extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(TaroCardDetails.this, "Some Error Occured!", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 }
             }
