@@ -56,12 +56,13 @@ public class Ashtakvarga extends Fragment {
     private Activity activity;
     private ActiveUser activeUser;
     private ApiInterface apiInterface;
+    private Call<String> ashtakCall; // latest planet request
     private String[] plRAr, zodiacAr;
     private LinearLayout ashtakTable, sarvashtakTable;
     private HoroApiData horoApiData;
     private Spinner ashtakSelector;
     /**
-     * Counts replies that reached onResponse, whether they succeeded or not.
+     * Counts replies that reached onResponse or onFailure, whether they succeeded or not.
      */
     private int count = 0; // holds count of the responses
     private SharedPref sharedPref;
@@ -167,7 +168,8 @@ public class Ashtakvarga extends Fragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                // A failure hides the bar at once and is not counted.
+                // A failure hides the bar at once and is counted.
+                checkApi();
                 progressBar.setVisibility(View.GONE);
             }
         });
@@ -242,14 +244,21 @@ public class Ashtakvarga extends Fragment {
     }
 
     private void callAshtak(String planet) {
-        apiInterface.getCustomApiData(activeUser.getJsonObjectRequestBody("ashtak_varga",
+        if (ashtakCall != null) {
+            ashtakCall.cancel();
+        }
+        ashtakCall = apiInterface.getCustomApiData(activeUser.getJsonObjectRequestBody("ashtak_varga",
                 lang,
                 "2021",
                 "LAHIRI",
                 ""+planet,
-                "chartKey")).enqueue(new Callback<String>() {
+                "chartKey"));
+        ashtakCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (call != ashtakCall) {
+                    return;
+                }
                 checkApi();
                 if (response.isSuccessful() && response.body() != null) {
                     try {
@@ -263,7 +272,11 @@ public class Ashtakvarga extends Fragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                // A failure hides the bar at once and is not counted.
+                if (call != ashtakCall) {
+                    return;
+                }
+                // A failure hides the bar at once and is counted.
+                checkApi();
                 progressBar.setVisibility(View.GONE);
             }
         });
