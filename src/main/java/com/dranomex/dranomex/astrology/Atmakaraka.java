@@ -99,7 +99,7 @@ public class Atmakaraka extends Fragment {
                 e.printStackTrace();
             }
 
-            // With no connection nothing is sent, the progress bar stays visible and no message is
+            // With no connection nothing is sent, the progress bar is hidden and a message is
             // shown.
             if (Utils.isInternet(getContext())) {
                 new SendPostRequest("https://www.astro-api.example/api_panchang/v1/atmakaraka", new SendPostRequest.PostResponse() {
@@ -139,6 +139,9 @@ public class Atmakaraka extends Fragment {
                         }
                     }
                 }).execute(jsonObject);
+            } else {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
             }
         }
 
