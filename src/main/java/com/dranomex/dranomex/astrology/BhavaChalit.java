@@ -145,6 +145,9 @@ public class BhavaChalit extends Fragment {
                         }
                     }
                 }).execute(jsonObject);
+            } else {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
             }
         }
 
