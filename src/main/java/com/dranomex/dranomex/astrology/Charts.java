@@ -195,6 +195,7 @@ public class Charts extends Fragment {
         mCurrentPlanetStr = planetStr;
         mCurrentRashiArr = rashiArr;
         //call the draw chart
+        chartView.removeAllViews();
         drawChart();
     }
 
@@ -348,7 +349,7 @@ public class Charts extends Fragment {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 checkApi();
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful() && response.body() != null && chartKey.equals(chartID)) {
                     try {
                         JSONArray data = new JSONArray(response.body());
                         setChartData(data);
