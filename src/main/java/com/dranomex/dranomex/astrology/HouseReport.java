@@ -159,6 +159,7 @@ public class HouseReport extends Fragment {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(),"Error in Reports out side",Toast.LENGTH_SHORT).show();
                 }
             });
@@ -193,9 +194,8 @@ public class HouseReport extends Fragment {
             // and whose other entries are paragraphs.
             JSONObject jsonObject = new JSONObject(dataApi).getJSONObject("report");
             JSONArray array = jsonObject.getJSONArray(planet);
-            // getString(1) needs at least two entries; with fewer it throws, the loop never runs,
-            // and the title keeps its earlier text over an empty holder.
-            Log.e("REPORTS ==>",array.getString(1));
+            // optString(1) logs an empty string when the array holds only the title.
+            Log.e("REPORTS ==>",array.optString(1));
             for (int i=0; i< array.length(); i++){
                 if (i==0){ //For Title
                     title.setText(array.getString(0));
@@ -213,6 +213,7 @@ public class HouseReport extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity,"Error in Reports",Toast.LENGTH_SHORT).show();
         }
     }
 }
