@@ -96,6 +96,7 @@ public class ManglikDosha extends Fragment {
                     String jsonString = response.body();
                     try {
                         JSONObject astro_api_data = new JSONObject(jsonString);
+                        astro_api_data.getBoolean("is_present");
                         String responseStr =  astro_api_data.toString();
                         // Cached before setData, so a rendering failure still keeps the response.
                         apiData.setManglik(responseStr);
