@@ -211,9 +211,8 @@ public class PlanetTable extends Fragment {
 
         // Scoped to this fragment, so the ViewModel survives configuration changes.
         dranoMexPlanetVM = new ViewModelProvider(this).get(DranoMexPlanetVM.class);
-        // The cast requires the host to be a LifecycleOwner; observation follows the activity's
-        // lifecycle.
-        dranoMexPlanetVM.getApiData().observe((LifecycleOwner) activity, new Observer<StringApiResponse>() {
+        // Observation follows the fragment view's lifecycle.
+        dranoMexPlanetVM.getApiData().observe(getViewLifecycleOwner(), new Observer<StringApiResponse>() {
             @Override
             public void onChanged(StringApiResponse stringApiResponse) {
                 // The progress bar hides on every emission, including errors; only a non-null
