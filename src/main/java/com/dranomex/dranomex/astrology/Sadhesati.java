@@ -107,7 +107,7 @@ public class Sadhesati extends Fragment {
                             setData(apiData.getSadhesati());
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            Toast.makeText(getActivity(), "Error in Dosha", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, "Error in Dosha", Toast.LENGTH_SHORT).show();
                         }
                     }
 
