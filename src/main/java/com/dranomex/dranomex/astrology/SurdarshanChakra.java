@@ -140,7 +140,7 @@ public class SurdarshanChakra extends Fragment {
             String html = "<br>"+"<br>"+"<br>"+"<center><b>"+ imageUrl+"</b></center>"+"<br>"+"<br>"+"<br>"+json.getString("chart");
             // Adds an inline style to each opening font tag with attributes. A bare "<font>" has
             // no space and is left as it is.
-            html = html.replace("<font ", "<font style='font-size:10px;weight:bold;' ");
+            html = html.replace("<font ", "<font style='font-size:10px;font-weight:bold;' ");
 
             // Loaded as UTF-8 so the Hindi title displays. Empty base and history URLs are passed.
             w.loadDataWithBaseURL("", html, "text/html", "UTF-8", "");
