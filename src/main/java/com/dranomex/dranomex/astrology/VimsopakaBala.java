@@ -148,6 +148,9 @@ public class VimsopakaBala extends Fragment {
                         }
                     }
                 }).execute(new JSONObject[]{jData});
+            } else {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
             }
 
         }
