@@ -149,6 +149,9 @@ public class CurrentAsh extends Fragment {
                     }
                 }).execute(params);
 
+            }else{
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
             }
         }
 
