@@ -323,6 +323,7 @@ public class MajorAsh extends Fragment {
                         break;
                     case 1:
                         antarDasha=model.getL1();
+                        if (!Utils.isInternet(getContext())) break;
                         level = 2;
                         JSONObject map = new JSONObject();
                         try {
@@ -382,7 +383,7 @@ public class MajorAsh extends Fragment {
                                         }
                                     }).execute(map);
                         title.setText(activity.getResources().getString(R.string.pratdasha));
-                        break;
+                        return;
                 }
                 clickCount=0;
             }
