@@ -1,7 +1,9 @@
 package com.dranomex.dranomex.astrology.ashtottaridasha;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,10 +37,11 @@ public class TapNGoAdapter  extends RecyclerView.Adapter<TapNGoAdapter.TapNGoVie
      */
     boolean flag=true;
     /**
-     * Counters of rows ending today or later. They are never reset, so each one triggers the
-     * highlight at most once per adapter.
+     * Counters of rows ending today or later. They are never reset, so each one picks at most
+     * one row to highlight per adapter.
      */
     int monthCount,dayCount,count;
+    int highlightPosition=-1,monthHighlightPosition=-1;
     Date curentFullDate,fulldate1;
     Date fulldate;
     public TapNGoAdapter(Context context, ArrayList<DashaModels> modelsArrayList) {
@@ -110,6 +113,9 @@ public class TapNGoAdapter  extends RecyclerView.Adapter<TapNGoAdapter.TapNGoVie
         String start=currentItem.getSt();
         String end=currentItem.getEt();
         holder.dateTime.setText(start+" - "+end);
+        holder.cardItem.setBackground(holder.defaultBackground);
+        holder.dateTime.setTextColor(holder.defaultDateColor);
+        holder.dashaName.setTextColor(holder.defaultNameColor);
         if(flag){
         try {
             // Today is formatted and parsed back to drop the time of day, so a period ending today
@@ -132,7 +138,8 @@ public class TapNGoAdapter  extends RecyclerView.Adapter<TapNGoAdapter.TapNGoVie
             try {
                 if (fulldate.compareTo(curentFullDate) >= 0) {
                     count++;
-                        if(count==1) {
+                        if(count==1 || position==highlightPosition) {
+                            highlightPosition=position;
                             dashaModels.setPriviousPosition(position);
                             holder.cardItem.setBackgroundColor(Color.parseColor("#e1fbe5"));
                             holder.dateTime.setTextColor(Color.parseColor("#02bc51"));
@@ -148,7 +155,8 @@ public class TapNGoAdapter  extends RecyclerView.Adapter<TapNGoAdapter.TapNGoVie
             try {
                 if (fulldate.compareTo(curentFullDate) >= 0) {
                   monthCount++;
-                    if(monthCount==1) {
+                    if(monthCount==1 || position==monthHighlightPosition) {
+                            monthHighlightPosition=position;
                             dashaModels.setPriviousPosition(position);
                             holder.cardItem.setBackgroundColor(Color.parseColor("#e1fbe5"));
                             holder.dateTime.setTextColor(Color.parseColor("#02bc51"));
@@ -262,12 +270,18 @@ public class TapNGoAdapter  extends RecyclerView.Adapter<TapNGoAdapter.TapNGoVie
         TextView dateTime;
         TextView dashaName;
         CardView cardItem;
+        Drawable defaultBackground;
+        ColorStateList defaultDateColor;
+        ColorStateList defaultNameColor;
 
         TapNGoViewHolder(View itemView) {
             super(itemView);
             dateTime=itemView.findViewById(R.id.dashaDate);
             dashaName=itemView.findViewById(R.id.dashaName);
             cardItem=itemView.findViewById(R.id.cardItem);
+            defaultBackground=cardItem.getBackground();
+            defaultDateColor=dateTime.getTextColors();
+            defaultNameColor=dashaName.getTextColors();
         }
     }
 }
