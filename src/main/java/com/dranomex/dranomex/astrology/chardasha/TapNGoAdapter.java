@@ -1,7 +1,9 @@
 package com.dranomex.dranomex.astrology.chardasha;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +36,7 @@ public class TapNGoAdapter extends RecyclerView.Adapter<TapNGoAdapter.TapNGoView
     DashaModels dashaModels;
     Date fulldate, fulldate1, curentFullDate;
     boolean flag = true;
+    private int highlightedPosition = RecyclerView.NO_POSITION;
 
     public TapNGoAdapter(Context mContext, ArrayList<DashaModels> dashaModelsArrayList) {
         sharedPref = new SharedPref(mContext);
@@ -114,6 +117,9 @@ public class TapNGoAdapter extends RecyclerView.Adapter<TapNGoAdapter.TapNGoView
         startDate = DateTimeConverter.DateTimeStringToDateFormat(startDate, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy") + " - "
                 + DateTimeConverter.DateTimeStringToDateFormat(endDate, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy");
         holder.dateTime.setText(startDate);
+        holder.cardItem.setBackground(holder.defaultBackground);
+        holder.dateTime.setTextColor(holder.defaultDateColors);
+        holder.dashaName.setTextColor(holder.defaultNameColors);
 
         if (flag) {
             try {
@@ -136,7 +142,8 @@ public class TapNGoAdapter extends RecyclerView.Adapter<TapNGoAdapter.TapNGoView
                 try {
                     if (fulldate.compareTo(curentFullDate) >= 0) {
                         count++;
-                        if (count == 1) {
+                        if (count == 1) highlightedPosition = position;
+                        if (position == highlightedPosition) {
                             // "this." is needed because the local dashaModels shadows the field.
                             this.dashaModels.setPriviousPosition(position);
                             holder.cardItem.setBackgroundColor(Color.parseColor("#e1fbe5"));
@@ -151,7 +158,8 @@ public class TapNGoAdapter extends RecyclerView.Adapter<TapNGoAdapter.TapNGoView
                 try {
                     if (fulldate.compareTo(curentFullDate) >= 0) {
                         monthCount++;
-                        if (monthCount == 1) {
+                        if (monthCount == 1) highlightedPosition = position;
+                        if (position == highlightedPosition) {
                             this.dashaModels.setPriviousPosition(position);
                             holder.cardItem.setBackgroundColor(Color.parseColor("#e1fbe5"));
                             holder.dateTime.setTextColor(Color.parseColor("#02bc51"));
@@ -273,12 +281,17 @@ public class TapNGoAdapter extends RecyclerView.Adapter<TapNGoAdapter.TapNGoView
 
         TextView dateTime, dashaName;
         CardView cardItem;
+        Drawable defaultBackground;
+        ColorStateList defaultDateColors, defaultNameColors;
 
         TapNGoViewHolder(@NonNull View itemView) {
             super(itemView);
             dateTime = itemView.findViewById(R.id.dashaDate);
             dashaName = itemView.findViewById(R.id.dashaName);
             cardItem = itemView.findViewById(R.id.cardItem);
+            defaultBackground = cardItem.getBackground();
+            defaultDateColors = dateTime.getTextColors();
+            defaultNameColors = dashaName.getTextColors();
         }
     }
 }
