@@ -196,6 +196,8 @@ public class CurrentVim extends Fragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            // Drop the unusable body so the next view requests it again.
+            horoApiData.setVimdasha(null);
         }
     }
 
