@@ -2,7 +2,9 @@ package com.dranomex.dranomex.astrology.vimdasha;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,11 +60,12 @@ public class TapNGoAdapter extends RecyclerView.Adapter<TapNGoAdapter.TapNGoView
     }
 
      /**
-      * These counters are never reset, so over the adapter's lifetime only the first qualifying
-      * bind in each branch gets the highlight. `count` is used for end values that match
+      * These counters are never reset, so over the adapter's lifetime only the row of the first
+      * qualifying bind in each branch gets the highlight. `count` is used for end values that match
       * "dd-MM-yyyy HH:mm", `monthCount` for all others.
       */
      int    monthCount, dayCount, count;
+     int countPosition = RecyclerView.NO_POSITION, monthCountPosition = RecyclerView.NO_POSITION;
    Date fulldate  ;
 
 
@@ -115,11 +118,15 @@ public class TapNGoAdapter extends RecyclerView.Adapter<TapNGoAdapter.TapNGoView
     public void onBindViewHolder(TapNGoViewHolder holder, int position) {
         final DashaModels dashaModels = dashaModelsArrayList.get(position);
         holder.dateTime.setText(dashaModels.getEt());
+        holder.cardItem.setBackground(holder.defaultBackground);
+        holder.dateTime.setTextColor(holder.defaultDateColors);
+        holder.dashaName.setTextColor(holder.defaultNameColors);
 
         // Compares whole days: today is formatted and parsed again with the same pattern, so both
         // sides fall at midnight. An end value with a time part still parses here, because text
         // after the year is ignored.
         if (flag) {
+            fulldate = null;
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
                 String currentDate = sdf.format(Calendar.getInstance().getTime());
@@ -131,9 +138,10 @@ public class TapNGoAdapter extends RecyclerView.Adapter<TapNGoAdapter.TapNGoView
 
             if (validateJavaDate(dashaModels.getEt())) {
                 try {
-                    // Inside try because `fulldate` is null when no end value has parsed yet.
+                    // Inside try because `fulldate` is null when this row's end value did not parse.
                     if (fulldate.compareTo(curentFullDate) >= 0) {
-                        if (++count == 1) {
+                        if (++count == 1 || position == countPosition) {
+                            countPosition = position;
                             // Stores the highlighted row's position on the holder object.
                             this.dashaModels.setPriviousPosition(position);
                             holder.cardItem.setBackgroundColor(Color.parseColor("#e1fbe5"));
@@ -148,7 +156,8 @@ public class TapNGoAdapter extends RecyclerView.Adapter<TapNGoAdapter.TapNGoView
             } else {
                 try {
                     if (fulldate.compareTo(curentFullDate) >= 0) {
-                        if (++monthCount == 1) {
+                        if (++monthCount == 1 || position == monthCountPosition) {
+                            monthCountPosition = position;
                             this.dashaModels.setPriviousPosition(position);
                             holder.cardItem.setBackgroundColor(Color.parseColor("#e1fbe5"));
                             holder.dateTime.setTextColor(Color.parseColor("#02bc51"));
@@ -285,12 +294,17 @@ public class TapNGoAdapter extends RecyclerView.Adapter<TapNGoAdapter.TapNGoView
     class TapNGoViewHolder extends RecyclerView.ViewHolder {
         TextView dateTime, dashaName;
         CardView cardItem;
+        Drawable defaultBackground;
+        ColorStateList defaultDateColors, defaultNameColors;
 
         TapNGoViewHolder(View itemView) {
             super(itemView);
             dateTime = itemView.findViewById(R.id.dashaDate);
             dashaName = itemView.findViewById(R.id.dashaName);
             cardItem = itemView.findViewById(R.id.cardItem);
+            defaultBackground = cardItem.getBackground();
+            defaultDateColors = dateTime.getTextColors();
+            defaultNameColors = dashaName.getTextColors();
         }
     }
 }
