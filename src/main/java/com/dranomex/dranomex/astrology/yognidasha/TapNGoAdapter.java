@@ -1,7 +1,9 @@
 package com.dranomex.dranomex.astrology.yognidasha;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,6 +116,8 @@ public class TapNGoAdapter extends RecyclerView.Adapter<TapNGoAdapter.TapNGoView
     int monthCount;
     Date fulldate1;
     int dayCount;
+    int countPosition = -1;
+    int monthPosition = -1;
     @Override
     public void onBindViewHolder(@NonNull TapNGoViewHolder holder, int position) {
         DashaModels model=dashaModelsArrayList.get(position);
@@ -130,6 +134,9 @@ public class TapNGoAdapter extends RecyclerView.Adapter<TapNGoAdapter.TapNGoView
         // 10:00:00" becomes "05 Mar 2020".
         String date=DateTimeConverter.DateTimeStringToDateFormat(startDate,"yyyy-MM-dd HH:mm:ss", "dd MMM yyyy") +" - "+DateTimeConverter.DateTimeStringToDateFormat(endDate,"yyyy-MM-dd HH:mm:ss", "dd MMM yyyy");
         holder.dateTime.setText(date);
+        holder.cardItem.setBackground(holder.defaultBackground);
+        holder.dateTime.setTextColor(holder.defaultDateColors);
+        holder.dashaName.setTextColor(holder.defaultNameColors);
         
         if(flag){
             try {
@@ -156,7 +163,8 @@ public class TapNGoAdapter extends RecyclerView.Adapter<TapNGoAdapter.TapNGoView
                 try {
                     if (fulldate.compareTo(curentFullDate) >= 0) {
                         count++;
-                        if (count == 1) {
+                        if (count == 1 || position == countPosition) {
+                            countPosition = position;
                             // Records the highlighted row in the shared model, which callers read
                             // through getDashaModels.
                             dashaModels.setPriviousPosition(position);
@@ -172,7 +180,8 @@ public class TapNGoAdapter extends RecyclerView.Adapter<TapNGoAdapter.TapNGoView
                 try {
                   if (fulldate.compareTo(curentFullDate) >= 0) {
                       monthCount++;
-                       if(monthCount==1) {
+                       if(monthCount==1 || position==monthPosition) {
+                           monthPosition=position;
                            dashaModels.setPriviousPosition(position);
                            holder.cardItem.setBackgroundColor(Color.parseColor("#e1fbe5"));
                            holder.dateTime.setTextColor(Color.parseColor("#02bc51"));
@@ -276,11 +285,16 @@ public class TapNGoAdapter extends RecyclerView.Adapter<TapNGoAdapter.TapNGoView
     class TapNGoViewHolder extends RecyclerView.ViewHolder{
         TextView dateTime,dashaName;
         CardView cardItem;
+        Drawable defaultBackground;
+        ColorStateList defaultDateColors, defaultNameColors;
         TapNGoViewHolder(View view){
             super(view);
             dateTime=view.findViewById(R.id.dashaDate);
             dashaName=view.findViewById(R.id.dashaName);
             cardItem=view.findViewById(R.id.cardItem);
+            defaultBackground=cardItem.getBackground();
+            defaultDateColors=dateTime.getTextColors();
+            defaultNameColors=dashaName.getTextColors();
 
         }
     }
