@@ -79,14 +79,14 @@ public class AdvanceSettingDialog extends DialogFragment implements View.OnClick
     }
     /**
      * Takes the fractional part of the absolute value times 60, truncated: 28.61 gives 0.61 * 60 =
-     * 36.6, shown as "36".
+     * 36.6, shown as "36". A value stored a hair below a whole minute still shows that minute.
      */
     public static String formattedMinute(double value) {
         if(value<0){
             value=(value)*(-1);
         }
         double pos=value-(int)value;
-        int  result = (int) (pos * 60);
+        int  result = (int) (pos * 60 + 1e-6);
         return String.format(padZero(result));
     }
     /**
@@ -329,7 +329,9 @@ public class AdvanceSettingDialog extends DialogFragment implements View.OnClick
                 minuteboolean=TextCheckMinute(minute,minuteboolean,setminuteerror);
                 langboolean =TextCheck(longMinute,langboolean,setLangError);
 
-                if(!latboolean || !langboolean || !hourboolean || !minuteboolean ){
+                if(!latboolean || !langboolean || !hourboolean || !minuteboolean
+                        || Double.valueOf(latDegree.getText().toString()) > 90
+                        || Double.valueOf(longDegree.getText().toString()) > 180){
                     Toast.makeText(getActivity(), "Please Fill Mendatory fields", Toast.LENGTH_LONG).show();
 
                 }else {
