@@ -52,6 +52,8 @@ public class CustomPlaceSelection extends AppCompatActivity implements AdapterVi
 
     private ApiInterface apiInterfacePlace;
 
+    private Call<String> cityCall;
+
     private String countryCodeValue;
 
     private String searchData;
@@ -125,14 +127,25 @@ public class CustomPlaceSelection extends AppCompatActivity implements AdapterVi
                 // query, response with or without a body, JSON error, or failure.
                 loader.setVisibility(View.VISIBLE);
 
+                if (cityCall != null) {
+                    cityCall.cancel();
+                    cityCall = null;
+                }
                 cityList.clear();
+                if (cityAdapter != null) {
+                    cityAdapter.notifyDataSetChanged();
+                }
                 Log.d("TEXTLENGH", "onQueryTextChange: "+newText.trim().length());
                 // A blank or whitespace-only query calls no API. It only hides the list.
                 if (newText.trim().length() > 0) {
                     Call<String> call = apiInterfacePlace.getCityDetails(countryCodeValue, newText);
+                    cityCall = call;
                     call.enqueue(new Callback<String>() {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
+                            if (call.isCanceled()) {
+                                return;
+                            }
 
 
                             if (response.body() != null) {
@@ -176,6 +189,9 @@ public class CustomPlaceSelection extends AppCompatActivity implements AdapterVi
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
+                            if (call.isCanceled()) {
+                                return;
+                            }
                             loader.setVisibility(View.GONE);
                             cityList.clear();
                             Toast.makeText(CustomPlaceSelection.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
