@@ -154,7 +154,7 @@ public class ProfileForm extends AppCompatActivity implements View.OnClickListen
 
         if (getIntent().hasExtra("backDisabled")) {
             if (getIntent().getBooleanExtra("backDisabled", false)) {
-                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }
         }
 
