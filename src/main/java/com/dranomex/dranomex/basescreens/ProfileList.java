@@ -311,7 +311,7 @@ public class ProfileList extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             // Deleting the only remaining row would leave an empty list, so the
                             // user goes to the form instead and this screen finishes.
-                            if (models.size() == 1) {
+                            if (profileModels.size() == 1) {
                                 dbHelper.deleteUserId(id);
                                 Intent intent = new Intent(context, ProfileForm.class);
                                 intent.putExtra("goto", gotoName);
@@ -323,6 +323,8 @@ public class ProfileList extends AppCompatActivity {
                                 // notifyDataSetChanged() rebinds every row, so each listener then
                                 // captures its new index.
                                 models.remove(position);
+                                if (models != profileModels)
+                                    profileModels.remove(profileModel);
                                 adapter.notifyDataSetChanged();
                             }
                         }
