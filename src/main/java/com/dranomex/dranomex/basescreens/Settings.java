@@ -114,7 +114,7 @@ public class Settings extends AppCompatActivity {
         // With FLAG_ACTIVITY_CLEAR_TOP and no single-top flag, an existing ScreeSelector is
         // finished and recreated. Its onCreate therefore runs again and raises visitCount once
         // more.
-        refresh.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        refresh.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         Toast.makeText(this, "Language changed!", Toast.LENGTH_SHORT).show();
         startActivity(refresh);
         finish();

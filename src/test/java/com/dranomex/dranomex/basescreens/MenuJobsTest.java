@@ -87,7 +87,8 @@ public class MenuJobsTest {
             assertEquals("hi", Locale.getDefault().getLanguage());
             Intent restart = shadowOf(settings).getNextStartedActivity();
             assertEquals(ScreeSelector.class.getName(), restart.getComponent().getClassName());
-            assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+            assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                    restart.getFlags());
             assertTrue(settings.isFinishing());
         } finally {
             Locale.setDefault(before);
