@@ -170,6 +170,8 @@ public class KpChart extends Fragment {
      * The chart is square, with both sides equal to the display width in pixels.
      */
     private void drawChart() {
+        if (mCurrentRashiArr == null || mCurrentPlanetStr == null)
+            return;
         Display display = getActivity().getWindowManager().getDefaultDisplay();
 
         ActionBar.LayoutParams layoutParams = null;
