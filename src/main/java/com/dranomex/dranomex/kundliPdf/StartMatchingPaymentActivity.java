@@ -77,8 +77,8 @@ public class StartMatchingPaymentActivity extends AppCompatActivity {
         progressDialog.setTitle("Please Wait");
         progressDialog.setMessage("");
         progressDialog.setCancelable(false);
-        // Not cancelable, so it remains until SuccessFullLayout, FailedLayout or the back-to-home
-        // button dismisses it.
+        // Not cancelable, so it remains until SuccessFullLayout, FailedLayout, the back-to-home
+        // button or a failed token request dismisses it.
         progressDialog.show();
 
         if (getIntent() != null) {
@@ -151,6 +151,7 @@ public class StartMatchingPaymentActivity extends AppCompatActivity {
 
                         } else {
                             Toast.makeText(StartMatchingPaymentActivity.this, "Some Error Please try again later", Toast.LENGTH_SHORT).show();
+                            progressDialog.dismiss();
                             finish();
                         }
                     } catch (JSONException e) {
@@ -168,6 +169,7 @@ public class StartMatchingPaymentActivity extends AppCompatActivity {
                 // A network or conversion failure also closes the screen after the toast.
                 Toast.makeText(StartMatchingPaymentActivity.this, "Error occured! Try again!", Toast.LENGTH_SHORT).show();
 
+                progressDialog.dismiss();
                 finish();
             }
         });
