@@ -166,6 +166,7 @@ public class StartPaymentActivity extends AppCompatActivity {
                         } else {
                             // A false status ends the screen with a toast.
                             Toast.makeText(StartPaymentActivity.this, "Some Error Please try again later", Toast.LENGTH_SHORT).show();
+                            progressDialog.dismiss();
                             finish();
                         }
 
@@ -182,6 +183,7 @@ public class StartPaymentActivity extends AppCompatActivity {
                 // A network or conversion failure also ends the screen, so the user goes back to
                 // the previous activity.
                 Toast.makeText(StartPaymentActivity.this, "Error occured! Try again!", Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
                 finish();
             }
         });
