@@ -151,7 +151,7 @@ public class Ashtakoot extends Fragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.e("EROROR", t.getMessage());
+                Log.e("EROROR", String.valueOf(t.getMessage()));
 
             }
         });
