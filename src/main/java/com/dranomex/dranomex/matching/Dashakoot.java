@@ -167,7 +167,7 @@ public class Dashakoot extends Fragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.e("EROROR", t.getMessage());
+                Log.e("EROROR", String.valueOf(t.getMessage()));
 
             }
         });
