@@ -192,7 +192,7 @@ public class FemalePlanet extends Fragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.e("EROROR", t.getMessage());
+                Log.e("EROROR", String.valueOf(t.getMessage()));
             }
         });
 
@@ -224,7 +224,7 @@ public class FemalePlanet extends Fragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.e("EROROR", t.getMessage());
+                Log.e("EROROR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -238,6 +238,7 @@ public class FemalePlanet extends Fragment {
 
         mCurrentPlanetStr = planetDataStrings;
         mCurrentRashiArr = rashiArr;
+        chartView.removeAllViews();
         drawChart();
     }
 
