@@ -194,7 +194,7 @@ public class MAstroDetails extends Fragment {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 loader.setVisibility(View.GONE);
-                Log.e("EROROR", t.getMessage());
+                Log.e("EROROR", String.valueOf(t.getMessage()));
             }
         });
     }
