@@ -170,7 +170,7 @@ public class MalePlanet extends Fragment {
 
 			@Override
 			public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-				Log.e("EROROR", t.getMessage());
+				Log.e("EROROR", String.valueOf(t.getMessage()));
 			}
 		});
 	}
@@ -195,7 +195,7 @@ public class MalePlanet extends Fragment {
 
 			@Override
 			public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-				Log.e("EROROR", t.getMessage());
+				Log.e("EROROR", String.valueOf(t.getMessage()));
 			}
 		});
 	}
@@ -205,6 +205,7 @@ public class MalePlanet extends Fragment {
 		String[] planetStr = populatePlanetStr(jsonArray);
 		mCurrentPlanetStr = planetStr;
 		mCurrentRashiArr = rashi;
+		chartView.removeAllViews();
 		drawChart();
 	}
 
