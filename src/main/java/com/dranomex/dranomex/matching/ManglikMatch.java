@@ -123,7 +123,7 @@ public class ManglikMatch extends Fragment {
 
 			@Override
 			public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-				Log.e("EROROR", t.getMessage());
+				Log.e("EROROR", String.valueOf(t.getMessage()));
 			}
 		});
 	}
