@@ -66,6 +66,9 @@ public class MatchForm extends AppCompatActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            btnSet = savedInstanceState.getInt("btnSet", 0);
+        }
         setContentView(R.layout.activity_match_form);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -208,6 +211,12 @@ public class MatchForm extends AppCompatActivity implements View.OnClickListener
         }
         // Returns true for every item, so unmatched menu ids are also treated as handled.
         return true;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("btnSet", btnSet);
     }
 
     @Override
