@@ -8,6 +8,7 @@ import android.text.Html;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -143,14 +144,18 @@ public class ViewReport extends AppCompatActivity {
                         careerHolder.setText(Html.fromHtml(career , Html.FROM_HTML_MODE_LEGACY));
                         healthHolder.setText(Html.fromHtml(health, Html.FROM_HTML_MODE_LEGACY));
 
-                        // The dialog is dismissed only after all five sections were set. A
-                        // JSONException skips this.
+                        // On success the dialog is dismissed after all five sections were set. A
+                        // JSONException dismisses it in the catch instead.
                         if (progressDialog.isShowing()){
                             progressDialog.dismiss();
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (progressDialog.isShowing()){
+                            progressDialog.dismiss();
+                        }
+                        Toast.makeText(ViewReport.this, "Could not load details", Toast.LENGTH_LONG).show();
                     }
                 }
             });

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -75,7 +76,8 @@ public class DailyHoroscopeJobsTest {
             StandIn.idleUntil(() -> System.currentTimeMillis() > answered);
             assertEquals("", text(report, R.id.reportHolder));
             assertEquals("", text(report, R.id.love));
-            assertTrue(loading.isShowing());
+            assertFalse(loading.isShowing());
+            assertEquals("Could not load details", ShadowToast.getTextOfLatestToast());
             assertFalse(report.isFinishing());
         }
     }
