@@ -40,6 +40,7 @@ import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -49,6 +50,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
@@ -148,7 +150,7 @@ public class AbhijitMuhurat extends AppCompatActivity implements View.OnClickLis
                 break;
             case R.id.placeSelector:
                 startActivityForResult(new Intent(this, CustomPlaceSelection.class),121);
-                sharedPref.setString("place", "tesr");
+                sharedPref.setString("place", pName);
                 break;
             case R.id.prevBtn:
                 // Calendar.add carries across month and year ends, for example from the 1st back
@@ -267,6 +269,15 @@ public class AbhijitMuhurat extends AppCompatActivity implements View.OnClickLis
             long epoch=instent.getEpochSecond();
             myDate = new Date(epoch * 1000L);
             sdf  = new SimpleDateFormat(requiredDateFormat);
+        } else {
+            SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            parser.setTimeZone(TimeZone.getTimeZone("UTC"));
+            try {
+                myDate = parser.parse(input.substring(0, 19));
+            } catch (ParseException e) {
+                throw new IllegalArgumentException(e);
+            }
+            sdf  = new SimpleDateFormat(requiredDateFormat);
         }
 
         return sdf.format(myDate);
@@ -374,7 +385,8 @@ public class AbhijitMuhurat extends AppCompatActivity implements View.OnClickLis
                 sharedPref.setString("lat", lat+"");
                 sharedPref.setString("lon", lon+"");
                 sharedPref.setString("tz", tz+"");
-                sharedPref.setString("htzone", timeZone+"");
+                sharedPref.setString("tzone", timeZone+"");
+                callNewPanchangAPI(this);
                 // The India branch dismisses this dialog right away. Other places dismiss it from
                 // the lookup callback.
                 pD.show();
@@ -432,6 +444,9 @@ public class AbhijitMuhurat extends AppCompatActivity implements View.OnClickLis
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if(pD.isShowing()){
+                                    pD.dismiss();
+                                }
                             }
                         }
                         @Override
