@@ -495,8 +495,14 @@ public class DoGhatiMuhurta extends AppCompatActivity implements View.OnClickLis
                                     pD.dismiss();
                                 }
                                 callNewMuhurtaAPI(DoGhatiMuhurta.this);
-                            } catch (JSONException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
+                                if(pD.isShowing())
+                                {
+                                    pD.dismiss();
+                                }
+                                sharedPref.setString("tzone",""+timeZone);
+                                callNewMuhurtaAPI(DoGhatiMuhurta.this);
                             }
                         }
 
@@ -509,6 +515,8 @@ public class DoGhatiMuhurta extends AppCompatActivity implements View.OnClickLis
                             // The 5.5 fallback is held only in the field and is not written to
                             // preferences.
                             tz = 5.5;
+                            sharedPref.setString("tzone",""+timeZone);
+                            callNewMuhurtaAPI(DoGhatiMuhurta.this);
                         }
                     });
                 }
@@ -613,7 +621,7 @@ public class DoGhatiMuhurta extends AppCompatActivity implements View.OnClickLis
         TextView textView = new TextView(this);
         textView.setLayoutParams(textParams);
         textView.setTextSize(12);
-        textView.setTypeface(null, Typeface.BOLD);
+        textView.setTypeface(null, isBold ? Typeface.BOLD : Typeface.NORMAL);
         textView.setText(text);
         textView.setPadding(6, 10, 1, 10);
 
