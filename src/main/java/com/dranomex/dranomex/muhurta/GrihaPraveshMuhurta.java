@@ -494,6 +494,10 @@ public class GrihaPraveshMuhurta
                                                 return;
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                if (GrihaPraveshMuhurta.this.progressDialog
+                                                        .isShowing())
+                                                    GrihaPraveshMuhurta.this.progressDialog
+                                                            .dismiss();
                                             }
                                         }
                                     });
@@ -569,7 +573,7 @@ public class GrihaPraveshMuhurta
         linearLayout.addView(lr);
 
         int listCounter = 0;
-        while (listCounter < numOfRows - 1) {
+        while (listCounter < numOfRows) {
             lr = new LinearLayout(this);
             lr.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             lr.setOrientation(LinearLayout.HORIZONTAL);
