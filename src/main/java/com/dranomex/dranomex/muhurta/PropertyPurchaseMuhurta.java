@@ -395,7 +395,7 @@ public class PropertyPurchaseMuhurta extends AppCompatActivity implements View.O
                     sharedPref.setString("lat", "" + lat);
                     sharedPref.setString("lon", "" + lon);
                     sharedPref.setString("tz", "" + tz);
-                    sharedPref.setString("htzone", "" + timeZone);
+                    sharedPref.setString("tzone", "" + timeZone);
                     // The dialog cannot be cancelled by the user. It is dismissed only in the
                     // India branch or in the lookup callbacks.
                     progressDialog.show();
@@ -460,6 +460,9 @@ public class PropertyPurchaseMuhurta extends AppCompatActivity implements View.O
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (progressDialog.isShowing()) {
+                                        progressDialog.dismiss();
+                                    }
                                 }
 
 
@@ -562,7 +565,7 @@ public class PropertyPurchaseMuhurta extends AppCompatActivity implements View.O
 
         linearLayoutOuter.addView(linearLayoutInner);
 
-        for (int i = 0; i < totalRows - 1; i++) {
+        for (int i = 0; i < totalRows; i++) {
 
             LinearLayout linearLayout = new LinearLayout(this);
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(
