@@ -199,6 +199,8 @@ public class VehiclePurchaseMuhurta extends AppCompatActivity implements View.On
                 // Calendar.add clamps the day to the target month, so Feb 29 2024 plus one year
                 // gives Feb 28 2025. The day and month are re-read from the calendar for that
                 // reason.
+                if (calendar.get(Calendar.YEAR) >= 2021 + yearList.size() - 1)
+                    break;
                 calendar.add(Calendar.YEAR, +1);
                 dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
                 month = calendar.get(Calendar.MONTH) + 1;
@@ -208,6 +210,8 @@ public class VehiclePurchaseMuhurta extends AppCompatActivity implements View.On
                 spinner.setSelection(year - 2021);
                 break;
             case R.id.prevBtn:
+                if (calendar.get(Calendar.YEAR) <= 2021)
+                    break;
                 calendar.add(Calendar.YEAR, -1);
                 dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
                 month = calendar.get(Calendar.MONTH) + 1;
@@ -368,7 +372,7 @@ public class VehiclePurchaseMuhurta extends AppCompatActivity implements View.On
                 // replace it and write the new value back to preferences, the non-India branch
                 // only after the lookup returns.
                 sharedPref.setString("tz", "" + tz);
-                sharedPref.setString("htzone", "" + timeZone);
+                sharedPref.setString("tzone", "" + timeZone);
                 // The dialog is not cancelable, so only the branches below can close it.
                 progressDialog.show();
                 // Places in India get a fixed offset of 5.5 hours with no network lookup. The
@@ -418,6 +422,8 @@ public class VehiclePurchaseMuhurta extends AppCompatActivity implements View.On
                                     progressDialog.dismiss();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (progressDialog.isShowing())
+                                    progressDialog.dismiss();
                             }
                         }
 
@@ -504,7 +510,7 @@ public class VehiclePurchaseMuhurta extends AppCompatActivity implements View.On
         row.addView(nakshatra);
         lm.addView(row);
         //Rest Rows
-        for (int j = 0; j < count - 1; j++) {
+        for (int j = 0; j < count; j++) {
             row = new LinearLayout(VehiclePurchaseMuhurta.this);
             row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             row.setOrientation(LinearLayout.HORIZONTAL);
