@@ -439,6 +439,8 @@ public class VivahMuhurta extends AppCompatActivity implements View.OnClickListe
                                     progressDialog.dismiss();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (progressDialog.isShowing())
+                                    progressDialog.dismiss();
                             }
                         }
 
@@ -530,7 +532,7 @@ public class VivahMuhurta extends AppCompatActivity implements View.OnClickListe
         container.addView(timing);
         holder.addView(container);
 
-        for (int i = 0; i < length - 1; i++)
+        for (int i = 0; i < length; i++)
         {
             LinearLayout container1 = new LinearLayout(this);
             container1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
