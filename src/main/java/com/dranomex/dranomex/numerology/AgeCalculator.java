@@ -159,6 +159,8 @@ public class AgeCalculator extends AppCompatActivity {
                                             pD.hide();
                                         }
                                     }
+                                } else {
+                                    pD.hide();
                                 }
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
