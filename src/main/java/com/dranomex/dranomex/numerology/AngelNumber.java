@@ -154,6 +154,8 @@ public class AngelNumber extends AppCompatActivity {
                                             pD.hide();
                                         }
                                     }
+                                } else {
+                                    pD.hide();
                                 }
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
