@@ -145,10 +145,14 @@ public class AttainmentNumber extends AppCompatActivity {
                             // again.
                             setData(jsonObject.toString(), activity);
                             pD.hide();
+                        } else {
+                            pD.hide();
+                            Toast.makeText(activity, "Unable to load data. Please try again later.", Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         pD.hide();
+                        Toast.makeText(activity, "Unable to load data. Please try again later.", Toast.LENGTH_LONG).show();
 
                     }
                 }
@@ -244,6 +248,12 @@ public class AttainmentNumber extends AppCompatActivity {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName())));
         }
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        pD.dismiss();
+        super.onDestroy();
     }
 
     @Override
