@@ -154,6 +154,8 @@ public class AttitudeNumber extends AppCompatActivity {
                                 pD.hide();
                             }
 
+                        } else {
+                            pD.hide();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
