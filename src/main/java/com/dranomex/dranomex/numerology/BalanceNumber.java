@@ -189,6 +189,8 @@ public class BalanceNumber extends AppCompatActivity {
                                 e.printStackTrace();
                                 pD.hide();
                             }
+                        } else {
+                            pD.hide();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
