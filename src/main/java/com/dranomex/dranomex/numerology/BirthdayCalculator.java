@@ -163,6 +163,8 @@ public class BirthdayCalculator extends AppCompatActivity {
                                 e.printStackTrace();
                                 pD.hide();
                             }
+                        } else {
+                            pD.hide();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
