@@ -109,8 +109,8 @@ public class BridgeNumber extends AppCompatActivity {
             String fn = "";
             String ln = "";
             // Splits on single spaces. One word gives an empty last name and two give first and
-            // last. With three, the last two are joined without a space, so "A B C" sends first
-            // "A" and last "BC".
+            // last. With three or more, the words after the first are joined without a space, so
+            // "A B C" sends first "A" and last "BC".
             String[] name = pName.split(" ");
             if (name.length == 1) {
                 fn = name[0];
@@ -119,9 +119,12 @@ public class BridgeNumber extends AppCompatActivity {
                 fn = name[0];
                 ln = name[1];
             }
-            if (name.length == 3) {
+            if (name.length >= 3) {
                 fn = name[0];
-                ln = name[1] + name[2];
+                ln = "";
+                for (int i = 1; i < name.length; i++) {
+                    ln += name[i];
+                }
             }
             // The language falls back to "en" when none is saved. Day, month and year come from
             // the active user and go out as strings.
@@ -149,6 +152,8 @@ public class BridgeNumber extends AppCompatActivity {
                                 // the dialog goes.
                                 pD.hide();
                             }
+                        } else {
+                            pD.hide();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
