@@ -136,6 +136,8 @@ public class CapstoneNumber extends AppCompatActivity {
                                     pD.hide();
                                 }
                             }
+                        } else {
+                            pD.hide();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
