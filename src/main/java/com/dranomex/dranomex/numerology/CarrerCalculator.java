@@ -301,6 +301,14 @@ public class CarrerCalculator extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pD != null) {
+            pD.dismiss();
+        }
+        super.onDestroy();
+    }
+
     // calling menu items
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
