@@ -281,6 +281,12 @@ public class CatToHumanYear extends AppCompatActivity implements AdapterView.OnI
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        pD.dismiss();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
