@@ -149,7 +149,7 @@ public class Chaldean extends AppCompatActivity {
                         JSONObject responseObject = new JSONObject(response);
 
                         // getString turns a numeric status into text, so both 200 and "200" match.
-                        // Any other status leaves the screen as it is.
+                        // Any other status only closes the dialog.
                         if (responseObject.getString("status").equals("200")) {
                             if (response!=null) {
                                 try {
@@ -157,7 +157,7 @@ public class Chaldean extends AppCompatActivity {
                                     setData(generalResult.toString(),activity);
                                     // setData catches its own JSON errors, so this line still runs
                                     // when result fields are missing.
-                                    progressDialog.hide();
+                                    progressDialog.dismiss();
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -166,6 +166,8 @@ public class Chaldean extends AppCompatActivity {
 
                             }
 
+                        } else {
+                            progressDialog.dismiss();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
