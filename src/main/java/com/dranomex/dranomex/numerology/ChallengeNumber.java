@@ -155,7 +155,7 @@ public class ChallengeNumber extends AppCompatActivity {
                         JSONObject responseObject = new JSONObject(response);
 
                         // getString turns a numeric status into text, so both 200 and "200" match.
-                        // Any other status leaves the screen as it is.
+                        // Any other status only closes the dialog and leaves the screen as it is.
                         if (responseObject.getString("status").equals("200")) {
                             if (response!=null) {
                                 try {
@@ -163,19 +163,21 @@ public class ChallengeNumber extends AppCompatActivity {
                                     setData(generalResult.toString(),activity);
                                     // setData catches its own JSON errors, so this line still runs
                                     // when result fields are missing.
-                                    progressDialog.hide();
+                                    progressDialog.dismiss();
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    progressDialog.hide();
+                                    progressDialog.dismiss();
                                 }
 
                             }
 
+                        } else {
+                            progressDialog.dismiss();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        progressDialog.hide();
+                        progressDialog.dismiss();
 
                     }
                 }
