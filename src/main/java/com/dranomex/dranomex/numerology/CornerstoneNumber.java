@@ -143,6 +143,8 @@ public class CornerstoneNumber extends AppCompatActivity {
                                 e.printStackTrace();
                                 pD.hide();
                             }
+                        } else {
+                            pD.hide();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -213,6 +215,12 @@ public class CornerstoneNumber extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        pD.dismiss();
+        super.onDestroy();
     }
 
     @Override
