@@ -136,11 +136,13 @@ public class DestinyNumber extends AppCompatActivity {
                                     // The array is passed as text and parsed again in setData.
                                     setData(names.toString(), activity);
                                 }
-                                pD.hide();
+                                pD.dismiss();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 pD.hide();
                             }
+                        } else {
+                            pD.dismiss();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
