@@ -151,6 +151,8 @@ public class ExpressionNumber extends AppCompatActivity {
                                 }
 
                             }
+                        } else {
+                            pD.hide();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -289,6 +291,12 @@ public class ExpressionNumber extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu, menu);
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        pD.dismiss();
+        super.onDestroy();
     }
 
 
