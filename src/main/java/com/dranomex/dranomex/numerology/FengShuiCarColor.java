@@ -154,6 +154,9 @@ public class FengShuiCarColor extends AppCompatActivity {
                                 }
 
                             }
+                        } else {
+                            pD.hide();
+                            Toast.makeText(activity, "Something went wrong! Please try again later.", Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
