@@ -187,6 +187,8 @@ public class HouseNumber extends AppCompatActivity implements View.OnClickListen
                                     pD.hide();
                                 }
                             }
+                        } else {
+                            pD.hide();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
