@@ -155,6 +155,8 @@ public class InnerDreamNumber extends AppCompatActivity {
                                     pD.hide();
                                 }
                             }
+                        } else {
+                            pD.hide();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -236,6 +238,14 @@ public class InnerDreamNumber extends AppCompatActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (pD != null) {
+            pD.dismiss();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
