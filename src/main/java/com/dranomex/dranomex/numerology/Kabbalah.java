@@ -103,7 +103,7 @@ public class Kabbalah extends AppCompatActivity {
         pD = new ProgressDialog(this);
         pD.setIndeterminate(true);
         // Back and outside taps cannot dismiss the dialog; it goes away only through the hide
-        // calls in the response handler.
+        // and dismiss calls in the response handler.
         pD.setCancelable(false);
         pD.setTitle("Loading");
         pD.setMessage("Please wait...");
@@ -161,12 +161,14 @@ public class Kabbalah extends AppCompatActivity {
                                     try {
                                         JSONObject result1 = new JSONObject(response);
                                         setData(result1.toString(), activity);
-                                        pD.hide();
+                                        pD.dismiss();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                         pD.hide();
                                     }
                                 }
+                            } else {
+                                pD.dismiss();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
