@@ -164,6 +164,9 @@ public class KarmicDebt extends AppCompatActivity {
                                         pD.hide();
                                     }
                                 }
+                            } else {
+                                pD.hide();
+                                Toast.makeText(activity, "Something went wrong, please try again.", Toast.LENGTH_LONG).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -240,6 +243,14 @@ public class KarmicDebt extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pD != null && pD.isShowing()) {
+            pD.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
