@@ -143,18 +143,18 @@ public class LifePathNumber extends AppCompatActivity {
                                                 JSONArray jsonArray = jsonObject.getJSONArray("categories");
                                                 setData(jsonArray.toString(), activity);
                                             }
-                                            progressDialog.hide();
+                                            progressDialog.dismiss();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
-                                            progressDialog.hide();
+                                            progressDialog.dismiss();
                                         }
                                     }
                                 } else {
-                                    progressDialog.hide();
+                                    progressDialog.dismiss();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                progressDialog.hide();
+                                progressDialog.dismiss();
                             }
                         }
                     }).execute(parameters);
