@@ -146,14 +146,19 @@ public class LoShuGridCalculator extends AppCompatActivity {
                     try {
                         JSONObject jsonObject1 = new JSONObject(response);
                         // Android's getString turns a numeric status into text, so both 200 and
-                        // "200" match. Only that status leads to setData and hides the dialog.
+                        // "200" match. Only that status leads to setData; any other hides the
+                        // dialog and shows a message.
                         if (jsonObject1.getString("status").equals("200") && response != null) {
                             setData(jsonObject1.toString(), activity);
                             pD.hide();
+                        } else {
+                            pD.hide();
+                            Toast.makeText(activity, "Unable to load data. Please try again.", Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         pD.hide();
+                        Toast.makeText(activity, "Unable to load data. Please try again.", Toast.LENGTH_LONG).show();
                     }
 
                 }
@@ -371,6 +376,12 @@ public class LoShuGridCalculator extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pD != null) pD.dismiss();
+        super.onDestroy();
     }
 
     @Override
