@@ -140,6 +140,8 @@ public class LuckyColorCalculator extends AppCompatActivity {
                                 e.printStackTrace();
                                 pD.hide();
                             }
+                        } else {
+                            pD.hide();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -197,6 +199,12 @@ public class LuckyColorCalculator extends AppCompatActivity {
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        pD.dismiss();
+        super.onDestroy();
     }
 
     @Override
