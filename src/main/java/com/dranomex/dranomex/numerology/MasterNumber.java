@@ -139,6 +139,8 @@ public class MasterNumber extends AppCompatActivity {
                                         }
                                     }
 
+                                } else {
+                                    pD.hide();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
