@@ -151,19 +151,19 @@ public class MaturityNumber extends AppCompatActivity {
                                     if (str.equals("200")) {
                                         setData(jsonObject.toString(), t);
                                     }
-                                    progressDialog.hide();
+                                    progressDialog.dismiss();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    progressDialog.hide();
+                                    progressDialog.dismiss();
                                 }
                             }
                         } else {
-                            progressDialog.hide();
+                            progressDialog.dismiss();
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                     }
                 }
             }).execute(obj);
