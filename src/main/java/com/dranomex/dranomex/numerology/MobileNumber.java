@@ -117,6 +117,7 @@ public class MobileNumber extends AppCompatActivity implements  View.OnClickList
                     mobile_validation.setText("Invalid Phone no");
                 }
                 else {
+                    mobile_validation.setText("");
                     holder.removeAllViews();
                     callAPI(MobileNumber.this,mobileNumber.getText().toString());
                 }
@@ -265,6 +266,14 @@ public class MobileNumber extends AppCompatActivity implements  View.OnClickList
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
