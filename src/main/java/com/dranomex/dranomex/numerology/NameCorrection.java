@@ -154,15 +154,17 @@ public class NameCorrection extends AppCompatActivity {
                                 JSONObject dataObj = new JSONObject(data);
                                 if (dataObj.getString("status").equals("200"))
                                     setData(dataObj.toString(), activity);
-                                progressDialog.hide();
+                                progressDialog.dismiss();
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                progressDialog.hide();
+                                progressDialog.dismiss();
                             }
+                        } else {
+                            progressDialog.dismiss();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                     }
                 }
             }).execute(jsonObject);
@@ -196,7 +198,7 @@ public class NameCorrection extends AppCompatActivity {
             textViewh.setText(getResources().getString(R.string.your_current_name_number)+": "+jsonObject.getString("number"));
             textViewh.setPadding(30,28, 30,8);
             textViewh.setTextSize(14);
-            textView.setTypeface(Typeface.DEFAULT_BOLD);
+            textViewh.setTypeface(Typeface.DEFAULT_BOLD);
             textViewh.setLineSpacing(1.2f,1.2f);
             textViewh.setTextColor(Color.parseColor("#2d2d2d"));
             holder.addView(textViewh);
@@ -207,7 +209,7 @@ public class NameCorrection extends AppCompatActivity {
             textViewh1.setText(getResources().getString(R.string.your_basic_number)+": "+jsonObject.getString("ds"));
             textViewh1.setPadding(30,28, 30,8);
             textViewh1.setTextSize(14);
-            textView.setTypeface(Typeface.DEFAULT_BOLD);
+            textViewh1.setTypeface(Typeface.DEFAULT_BOLD);
             textViewh1.setLineSpacing(1.2f,1.2f);
             textViewh1.setTextColor(Color.parseColor("#2d2d2d"));
             holder.addView(textViewh1);
@@ -371,9 +373,10 @@ public class NameCorrection extends AppCompatActivity {
                             innerLL.addView(txtView2);
                         }
 
-                         // add linear layout to card view
-                        cardView.addView(innerLL);
                     }
+
+                    // add linear layout to card view
+                    cardView.addView(innerLL);
 
                     // add cardview to holder object
                     holder.addView(cardView);
