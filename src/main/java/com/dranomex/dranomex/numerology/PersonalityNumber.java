@@ -166,6 +166,8 @@ public class PersonalityNumber extends AppCompatActivity {
                           pD.hide();
                         }
                       }
+                    } else {
+                      pD.hide();
                     }
                   } catch (JSONException e) {
                     e.printStackTrace();
@@ -274,6 +276,14 @@ public class PersonalityNumber extends AppCompatActivity {
 
   }
 
+
+  @Override
+  protected void onDestroy() {
+    if (pD != null) {
+      pD.dismiss();
+    }
+    super.onDestroy();
+  }
 
   /**
    * Same shared menu handler as the other screens. It returns true for every item, so unmatched
