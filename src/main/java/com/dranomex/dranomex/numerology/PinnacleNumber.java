@@ -76,7 +76,7 @@ public class PinnacleNumber extends AppCompatActivity {
         pD = new ProgressDialog(this);
         pD.setIndeterminate(true);
         // The dialog cannot be dismissed by the user, so it stays up until the response callback
-        // hides it.
+        // dismisses it.
         pD.setCancelable(false);
         pD.setTitle("Loading");
         pD.setMessage("Please wait...");
@@ -124,7 +124,7 @@ public class PinnacleNumber extends AppCompatActivity {
                         JSONObject jsonObject = new JSONObject(result);
                         // The status is compared as the string "200", and only that value reaches
                         // setData. A body with no status key throws here, and the outer catch then
-                        // hides the dialog.
+                        // dismisses the dialog.
                         if (jsonObject.getString("status").equals("200")) {
                             if (result != null) {
                                 try {
@@ -132,16 +132,18 @@ public class PinnacleNumber extends AppCompatActivity {
                                     // The body is parsed again and re-serialized, and setData
                                     // parses the resulting string once more.
                                     setData(jsonObject1.toString(), activity);
-                                    pD.hide();
+                                    pD.dismiss();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    pD.hide();
+                                    pD.dismiss();
                                 }
                             }
+                        } else {
+                            pD.dismiss();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        pD.hide();
+                        pD.dismiss();
                     }
                 }
             }).execute(postDataParams);
@@ -238,7 +240,7 @@ public class PinnacleNumber extends AppCompatActivity {
 
             TextView ppHead = new TextView(activity);
             ppHead.setLayoutParams(textParams);
-            ppHead.setText(getResources().getString(R.string.pinnacle_number) +"Pinnacle No : " +part.getString("number"));
+            ppHead.setText("Pinnacle No : " +part.getString("number"));
             ppHead.setPadding(30, 28, 30, 8);
             ppHead.setTextSize(16f);
             ppHead.setTypeface(Typeface.DEFAULT_BOLD);
