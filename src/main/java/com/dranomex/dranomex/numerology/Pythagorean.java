@@ -130,6 +130,8 @@ public class Pythagorean extends AppCompatActivity {
                                     pD.hide();
                                 }
                             }
+                        } else {
+                            pD.hide();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -213,5 +215,12 @@ public class Pythagorean extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu, menu);
         return true;
+    }
+    @Override
+    protected void onDestroy() {
+        if (pD != null) {
+            pD.dismiss();
+        }
+        super.onDestroy();
     }
 }
