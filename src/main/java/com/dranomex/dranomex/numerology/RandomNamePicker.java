@@ -187,6 +187,8 @@ public class RandomNamePicker extends AppCompatActivity implements View.OnClickL
                                 setData(jsonObject.toString(), activity);
                                 pD.hide();
                             }
+                        } else {
+                            pD.hide();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
