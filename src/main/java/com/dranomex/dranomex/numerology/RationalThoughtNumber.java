@@ -177,6 +177,8 @@ public class RationalThoughtNumber extends AppCompatActivity {
                                     pD.hide();
                                 }
                             }
+                        } else {
+                            pD.hide();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -284,6 +286,14 @@ public class RationalThoughtNumber extends AppCompatActivity {
         }
         // Returns true for every id, including ones not listed here.
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pD != null) {
+            pD.dismiss();
+        }
+        super.onDestroy();
     }
 
         @Override
