@@ -175,6 +175,8 @@ public class SoulNumber extends AppCompatActivity {
                                             pD.hide();
                                         }
                                     }
+                                } else {
+                                    pD.hide();
                                 }
 
                             } catch (JSONException e) {
