@@ -100,8 +100,8 @@ public class SunNumber extends AppCompatActivity {
 
         pD = new ProgressDialog(this);
         pD.setIndeterminate(true);
-        // The user cannot dismiss the dialog, and every branch of onResponse hides it, so any new
-        // branch there must hide it too.
+        // The user cannot dismiss the dialog, and every branch of onResponse dismisses it, so any new
+        // branch there must dismiss it too.
         pD.setCancelable(false);
         pD.setTitle("Loading");
         pD.setMessage("Please wait...");
@@ -158,18 +158,18 @@ public class SunNumber extends AppCompatActivity {
                             JSONObject resJson = new JSONObject(res);
                             // getString also turns a numeric status into text, so both 200 and
                             // "200" match. A missing status throws and lands in the catch, which
-                            // hides the dialog.
+                            // dismisses the dialog.
                             if (resJson.getString("status").equals("200") && res!=null) {
                                 setData(resJson.toString(),activity);
-                                pD.hide();
+                                pD.dismiss();
                             } else {
                                 // On any other status nothing is added, which leaves only the name
                                 // and birth date header.
-                                pD.hide();
+                                pD.dismiss();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            pD.hide();
+                            pD.dismiss();
                         }
 
                     }
