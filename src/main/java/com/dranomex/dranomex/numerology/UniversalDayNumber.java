@@ -101,8 +101,8 @@ public class UniversalDayNumber extends AppCompatActivity {
 
         pD = new ProgressDialog(this);
         pD.setIndeterminate(true);
-        // The dialog is not cancelable, so only a hide call in onResponse removes it, and every
-        // branch there makes one.
+        // The dialog is not cancelable, so only a hide call in onResponse or the dismiss in
+        // onDestroy removes it, and every branch in onResponse makes a hide call.
         pD.setCancelable(false);
         pD.setTitle("Loading");
         pD.setMessage("Please wait...");
@@ -356,6 +356,12 @@ public class UniversalDayNumber extends AppCompatActivity {
         // Three pixels of padding on each side keeps the cell text off the cell edges.
         tv.setPadding(3,3,3,3);
         return tv;
+    }
+
+    @Override
+    protected void onDestroy() {
+        pD.dismiss();
+        super.onDestroy();
     }
 
     @Override
