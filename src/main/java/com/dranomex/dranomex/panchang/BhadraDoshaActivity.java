@@ -57,6 +57,7 @@ public class BhadraDoshaActivity extends AppCompatActivity {
     private String lang;
     private ActionBar actionBar;
     private boolean firstTime = true;
+    private Call<String> apiCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,13 +165,24 @@ public class BhadraDoshaActivity extends AppCompatActivity {
         if (!Utils.isInternet(this)) {
             Toast.makeText(this, "No Internet Connected!", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
-        apiInterface.getBhadraDosha(data).enqueue(new Callback<String>() {
+        if (apiCall != null)
+            apiCall.cancel();
+        apiCall = apiInterface.getBhadraDosha(data);
+        apiCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 
-                // Stored as given, so a response whose body is null leaves this null.
+                if (!response.isSuccessful() || response.body() == null) {
+                    if (progressDialog != null && progressDialog.isShowing())
+                        progressDialog.dismiss();
+                    Toast.makeText(BhadraDoshaActivity.this, "Some Error Occured!", Toast.LENGTH_SHORT).show();
+                    finish();
+                    return;
+                }
+                // Stored as given once the response is successful.
                 setFestJson(response.body());
                 Log.d("DATA", "onResponse: " + response.body());
                 tabAdapter = null;
@@ -202,13 +214,22 @@ public class BhadraDoshaActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                // Any failure closes the screen after a short message.
+                // Any failure other than a cancelled call closes the screen after a short message.
+                if (call.isCanceled())
+                    return;
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
                 Toast.makeText(BhadraDoshaActivity.this, "Some Error Occured!", Toast.LENGTH_SHORT).show();
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (apiCall != null)
+            apiCall.cancel();
+        super.onDestroy();
     }
 
     @Override
