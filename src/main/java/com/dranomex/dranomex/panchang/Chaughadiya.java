@@ -473,8 +473,11 @@ public class Chaughadiya extends AppCompatActivity implements View.OnClickListen
                                 sharedPref.setString("tz", tz + "");
                                 if (pD.isShowing()) pD.dismiss();
                                 callPanchangAPI();
-                            } catch (JSONException e) {
+                            } catch (JSONException | NullPointerException e) {
                                 e.printStackTrace();
+                                if (pD.isShowing()) pD.dismiss();
+                                tz = 5.5;
+                                callPanchangAPI();
                             }
                         }
 
@@ -482,6 +485,7 @@ public class Chaughadiya extends AppCompatActivity implements View.OnClickListen
                         public void onFailure(Call<String> call, Throwable t) {
                             if (pD.isShowing()) pD.dismiss();
                             tz = 5.5;
+                            callPanchangAPI();
                         }
                     });
                 }
