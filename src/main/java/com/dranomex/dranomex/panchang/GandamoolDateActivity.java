@@ -148,6 +148,8 @@ public class GandamoolDateActivity extends AppCompatActivity {
 
     private void callAPI(Map<String, String> data) {
         if (!Utils.isInternet(this)) {
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
             Toast.makeText(this, "No Internet Connected!", Toast.LENGTH_SHORT).show();
             finish();
             return;
@@ -156,6 +158,13 @@ public class GandamoolDateActivity extends AppCompatActivity {
         apiInterface.getGandamoolDate(data).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    if (progressDialog != null && progressDialog.isShowing())
+                        progressDialog.dismiss();
+                    Toast.makeText(GandamoolDateActivity.this, "Some Error Occured!", Toast.LENGTH_SHORT).show();
+                    finish();
+                    return;
+                }
                 festJson = response.body();
                 // The month pages are rebuilt for each year, indexed 0 to 11 like Calendar.MONTH,
                 // so currentMonth doubles as the page index; the details page follows them.
