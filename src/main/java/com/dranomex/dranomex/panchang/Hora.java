@@ -286,8 +286,7 @@ public class Hora extends AppCompatActivity implements View.OnClickListener, Dat
         data.put("lon", lon + "");
         data.put("tzone", tz + "");
 
-        // The dialog is shown before the call. It is dismissed by onFailure, and in onResponse
-        // only inside the status branch.
+        // The dialog is shown before the call. It is dismissed by onFailure and by onResponse.
         pD.show();
         apiInterface.getHora(data).enqueue(new Callback<HoraResponse>() {
             @Override
@@ -296,7 +295,8 @@ public class Hora extends AppCompatActivity implements View.OnClickListener, Dat
                 ArrayList<String> dayMuhurat = new ArrayList<>();
                 ArrayList<String> nightTime = new ArrayList<>();
                 ArrayList<String> nightMuhurat = new ArrayList<>();
-                if (response.body().getStatus()) {
+                pD.dismiss();
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus()) {
 
                     for (HoraResponse.Day list : response.body().getData().getDay()) {
                         dayTime.add(list.getTime());
@@ -462,6 +462,8 @@ public class Hora extends AppCompatActivity implements View.OnClickListener, Dat
                                 callPanchangAPI();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (pD.isShowing())
+                                    pD.dismiss();
                             }
                         }
 
@@ -470,7 +472,11 @@ public class Hora extends AppCompatActivity implements View.OnClickListener, Dat
                         public void onFailure(Call<String> call, Throwable t) {
                             if (pD.isShowing())
                                 pD.dismiss();
-                            tz = 5.5;
+                            pName = sharedPref.getString("place","New Delhi");
+                            lat = Double.parseDouble(sharedPref.getString("lat","28.6139"));
+                            lon = Double.parseDouble(sharedPref.getString("lon","77.2090"));
+                            tz = Double.parseDouble(sharedPref.getString("tz","5.5"));
+                            placeBtn.setText(pName);
                         }
                     });
                 }
