@@ -320,12 +320,19 @@ public class MonthView extends AppCompatActivity implements View.OnClickListener
         }
     }
 
+    private void restoreSavedPlace() {
+        placeName = sharedPref.getString("place", "New Delhi");
+        lat = Double.parseDouble(sharedPref.getString("lat", "28.6139"));
+        lon = Double.parseDouble(sharedPref.getString("lon", "77.2090"));
+        place.setText(placeName);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 carries a Places Autocomplete result. The place picker launched from
         // onClick uses 121.
-        if (requestCode == 1) {
+        if (requestCode == 1 && resultCode != 2) {
             if (resultCode == RESULT_OK) {
                 Place place = Autocomplete.getPlaceFromIntent(data);
                 final LatLng latLng = place.getLatLng();
@@ -344,12 +351,13 @@ public class MonthView extends AppCompatActivity implements View.OnClickListener
                 map.put("latitude",""+lat);
                 map.put("longitude",""+lon);
                 // The timezone API gets month-day-year built from unpadded ints, joined with "-".
-                map.put("date", currentMonth+"-"+currentDay+"-"+currentYear);
+                map.put("date", currentMonth+"-"+Math.min(currentDay, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))+"-"+currentYear);
                 apiInterfacePlace.getTimeZoneApi(map).enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         Log.d("TIMEZONE", "onResponse: "+response.body());
                         try {
+                            if (response.body() == null) throw new JSONException("Empty timezone response");
                             JSONObject object = new JSONObject(response.body());
                             // The new place is saved to preferences and the grid reloaded only
                             // when the response parses.
@@ -361,6 +369,7 @@ public class MonthView extends AppCompatActivity implements View.OnClickListener
                             callPanchangAPI();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            restoreSavedPlace();
                         }
                     }
 
@@ -416,12 +425,13 @@ public class MonthView extends AppCompatActivity implements View.OnClickListener
                     Map<String ,String > map = new HashMap<>();
                     map.put("latitude",""+lat);
                     map.put("longitude",""+lon);
-                    map.put("date", currentMonth+"-"+currentDay+"-"+currentYear);
+                    map.put("date", currentMonth+"-"+Math.min(currentDay, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))+"-"+currentYear);
                     apiInterfacePlace.getTimeZoneApi(map).enqueue(new Callback<String>() {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
                             Log.d("TIMEZONE", "onResponse: "+response.body());
                             try {
+                                if (response.body() == null) throw new JSONException("Empty timezone response");
                                 JSONObject object = new JSONObject(response.body());
                                 tz = object.getDouble("timezone");
                                 sharedPref.setString("place",placeName);
@@ -431,6 +441,7 @@ public class MonthView extends AppCompatActivity implements View.OnClickListener
                                 callPanchangAPI();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                restoreSavedPlace();
                             }
                         }
 
@@ -443,10 +454,10 @@ public class MonthView extends AppCompatActivity implements View.OnClickListener
                 }
 
             }
-        } else if (resultCode == 2) {
+        } else if (requestCode == 1 && resultCode == 2) {
             // Autocomplete returned an error.
             Status status = Autocomplete.getStatusFromIntent(data);
-            Log.i("status", status.getStatusMessage());
+            Log.i("status", "" + status.getStatusMessage());
         }
     }
 
@@ -515,6 +526,7 @@ public class MonthView extends AppCompatActivity implements View.OnClickListener
         apiInterface.getMonthlyPanchang(getRequestData("MONTHLY_PANCHANG", lang)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                progressDialog.dismiss();
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
                     // The leading blanks go in before the day entries, so each day falls into its
