@@ -196,12 +196,19 @@ public class PanchakActivity extends AppCompatActivity {
         if (!Utils.isInternet(this)) {
             Toast.makeText(this, "No Internet Connected!", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         apiInterface.getPanchakDate(map).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                Log.d("DATALABEL", "onResponse: " + response.body().toString());
+                if (response.body() == null) {
+                    if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+                    Toast.makeText(PanchakActivity.this, "Some Error Occured!", Toast.LENGTH_SHORT).show();
+                    finish();
+                    return;
+                }
+                Log.d("DATALABEL", "onResponse: " + response.body());
                 // The fragment list is rebuilt on every response. The timing tab receives the raw
                 // body, which is also kept for getFestJson.
                 fragments.clear();
