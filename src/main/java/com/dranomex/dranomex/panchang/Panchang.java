@@ -226,7 +226,7 @@ public class Panchang extends AppCompatActivity implements View.OnClickListener,
                         JSONObject jsonObject = new JSONObject(response);
                         // If "error" is missing or is not a boolean, getBoolean throws and nothing
                         // on screen changes. If error is true, the screen also keeps the previous
-                        // data and no message is shown.
+                        // data. In both cases a message is shown.
                         if (!jsonObject.getBoolean("error")) {
                             if (response != null) {
                                 try{
@@ -240,9 +240,12 @@ public class Panchang extends AppCompatActivity implements View.OnClickListener,
                                     e.printStackTrace();
                                 }
                             }
+                        } else {
+                            Toast.makeText(Panchang.this, "Could not load panchang for this date. Please try again.", Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(Panchang.this, "Could not load panchang for this date. Please try again.", Toast.LENGTH_LONG).show();
                     }
                 }
             }).execute(json);
@@ -420,6 +423,7 @@ public class Panchang extends AppCompatActivity implements View.OnClickListener,
             // The flags are compared as the string "1". getString turns a numeric 1 into "1" as
             // well. Any other value hides the whole row with GONE.
             if(jsonObject.getString("isBhadra").equals("1")){
+                activity.findViewById(R.id.is_bhadra).setVisibility(View.VISIBLE);
                 TextView bhadra = activity.findViewById(R.id.bhadra);
                 bhadra.setText(jsonObject.getString("bhadra_start") + " \n" + activity.getResources().getString(R.string.upto) + " "+jsonObject.getString("bhadra_end"));
             }else{
@@ -427,6 +431,7 @@ public class Panchang extends AppCompatActivity implements View.OnClickListener,
                 is_bhadra.setVisibility(View.GONE);
             }
             if(jsonObject.getString("isPan").equals("1")){
+                activity.findViewById(R.id.is_pan).setVisibility(View.VISIBLE);
                 TextView pan = activity.findViewById(R.id.pan);
                 pan.setText(jsonObject.getString("pan_start") + " \n" + activity.getResources().getString(R.string.upto) + " "+jsonObject.getString("pan_end"));
             }else{
@@ -442,6 +447,7 @@ public class Panchang extends AppCompatActivity implements View.OnClickListener,
             TextView kantaka_mrityu_muhurtha = activity.findViewById(R.id.kantaka_mrityu_muhurtha);
             kantaka_mrityu_muhurtha.setText(jsonObject.getString("kantakMuhurtha"));
             if(jsonObject.getString("isVidaalYoga").equals("1")){
+                activity.findViewById(R.id.is_vidaal_yoga).setVisibility(View.VISIBLE);
                 TextView vidaal_yoga = activity.findViewById(R.id.vidaal_yoga);
                 vidaal_yoga.setText(jsonObject.getString("vidaalYoga_start") + " \n" + activity.getResources().getString(R.string.upto) + " "+jsonObject.getString("vidaalYoga_end"));
             }else{
@@ -465,6 +471,7 @@ public class Panchang extends AppCompatActivity implements View.OnClickListener,
             TextView disha_shool = activity.findViewById(R.id.disha_shool);
             disha_shool.setText(jsonObject.getString("disha_shool"));
             if(jsonObject.getString("isNakshatraShool").equals("1")){
+                activity.findViewById(R.id.is_nakshatra_shool).setVisibility(View.VISIBLE);
                 TextView nakshatra_shool = activity.findViewById(R.id.nakshatra_shool);
                 nakshatra_shool.setText(jsonObject.getString("nakshatraShool") + " \n" + activity.getResources().getString(R.string.upto) + " "+jsonObject.getString("nakshatraShool_upto"));
             }else{
@@ -767,7 +774,7 @@ public class Panchang extends AppCompatActivity implements View.OnClickListener,
                                 obj = new JSONObject(response.body());
                                 // The offset for the chosen date comes from the "timezone" field.
                                 // It is stored only if parsing succeeds. If the body is not JSON,
-                                // the dialog stays up.
+                                // the dialog is dismissed.
                                 tz = obj.getDouble("timezone");
                                 sharedPref.setString("place", pName);
                                 sharedPref.setString("lat", lat+"");
@@ -780,6 +787,9 @@ public class Panchang extends AppCompatActivity implements View.OnClickListener,
                                 callNewPanchangAPI(Panchang.this);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if(progressDialog.isShowing()){
+                                    progressDialog.dismiss();
+                                }
                             }
                         }
 
@@ -788,9 +798,11 @@ public class Panchang extends AppCompatActivity implements View.OnClickListener,
                             if(progressDialog.isShowing()){
                                 progressDialog.dismiss();
                             }
-                            // On network failure, tz falls back to 5.5 in memory only. The
-                            // preferences keep the values written before the lookup.
+                            // On network failure, tz falls back to 5.5 in memory only. The zone
+                            // name from the selection is saved and the panchang is reloaded.
                             tz = 5.5;
+                            sharedPref.setString("tzone", timeZone+"");
+                            callNewPanchangAPI(Panchang.this);
                         }
                     });
                 }
