@@ -539,8 +539,11 @@ public class PlanetTable extends AppCompatActivity implements View.OnClickListen
                                 if (progressDialog.isShowing())
                                     progressDialog.dismiss();
                                 callPanchangAPI();
-                            } catch (JSONException e) {
+                            } catch (JSONException | NullPointerException e) {
                                 e.printStackTrace();
+                                if (progressDialog.isShowing())
+                                    progressDialog.dismiss();
+                                restoreSavedPlace();
                             }
                         }
 
@@ -549,6 +552,7 @@ public class PlanetTable extends AppCompatActivity implements View.OnClickListen
                             if (progressDialog.isShowing())
                                 progressDialog.dismiss();
                             tz = 5.5;
+                            restoreSavedPlace();
                         }
                     });
                 }
@@ -560,6 +564,14 @@ public class PlanetTable extends AppCompatActivity implements View.OnClickListen
             Status status = Autocomplete.getStatusFromIntent(data);
             Log.i("status", status.getStatusMessage());
         }
+    }
+
+    private void restoreSavedPlace() {
+        pName = sharedPref.getString("place", "New Delhi");
+        placeBtn.setText(pName);
+        lat = Double.parseDouble(sharedPref.getString("lat", "28.6139"));
+        lon = Double.parseDouble(sharedPref.getString("lon", "77.2090"));
+        tz = Double.parseDouble(sharedPref.getString("tz", "5.5"));
     }
 
     @Override
