@@ -63,6 +63,7 @@ public class YearlyFestival extends AppCompatActivity {
 
     private ApiInterface apiInterface;
     private ArrayList<Fragment> fragments;
+    private Call<String> festCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -193,11 +194,18 @@ public class YearlyFestival extends AppCompatActivity {
             return;
         }
 
-        apiInterface.getYearlyFestival(req).enqueue(new Callback<String>() {
+        festCall = apiInterface.getYearlyFestival(req);
+        festCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // The body is stored without a status check; Retrofit returns null from body() for
-                // an unsuccessful response.
+                // Retrofit returns null from body() for an unsuccessful response, which is handled
+                // like a failure.
+                if (!response.isSuccessful() || response.body() == null) {
+                    if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+                    Toast.makeText(YearlyFestival.this, "Some Error Occured!", Toast.LENGTH_SHORT).show();
+                    finish();
+                    return;
+                }
                 setFestJson(response.body());
 
                 tabAdapter = null;
@@ -220,6 +228,7 @@ public class YearlyFestival extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (call.isCanceled()) return;
                 // Any failure closes the activity after the dialog is dismissed.
                 if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
                 Toast.makeText(YearlyFestival.this, "Some Error Occured!", Toast.LENGTH_SHORT).show();
@@ -249,6 +258,12 @@ public class YearlyFestival extends AppCompatActivity {
         }
         // Every item counts as handled, including ids not listed above.
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (festCall != null) festCall.cancel();
+        super.onDestroy();
     }
 
     @Override
