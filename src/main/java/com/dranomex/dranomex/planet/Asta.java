@@ -432,7 +432,7 @@ public class Asta extends AppCompatActivity implements View.OnClickListener, Dat
                 sharedPref.setString("lat", lat + "");
                 sharedPref.setString("lon", lon + "");
                 sharedPref.setString("tz", tz + "");
-                sharedPref.setString("htzone", timeZone + "");
+                sharedPref.setString("tzone", timeZone + "");
                 progressDialog.show();
                 // Places in India get a fixed offset of 5.5 hours, with no lookup, and are also
                 // saved under the "h"-prefixed keys.
@@ -475,6 +475,8 @@ public class Asta extends AppCompatActivity implements View.OnClickListener, Dat
                         public void onResponse(Call<String> call, Response<String> response) {
                             Log.d("TIMEZONE", "onResponse: " + response.body());
                             try {
+                                if (response.body() == null)
+                                    throw new JSONException("Empty time zone response");
                                 JSONObject timeZoneResponse = new JSONObject(response.body());
                                 tz = timeZoneResponse.getDouble("timezone");
                                 sharedPref.setString("place", pName);
@@ -486,6 +488,8 @@ public class Asta extends AppCompatActivity implements View.OnClickListener, Dat
                                     progressDialog.dismiss();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (progressDialog.isShowing())
+                                    progressDialog.dismiss();
                             }
                         }
 
