@@ -175,6 +175,7 @@ public class Transit extends AppCompatActivity implements View.OnClickListener,
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.prevBtn:
+                if (calendar.get(Calendar.YEAR) <= 2021) break;
                 calendar.add(Calendar.YEAR, -1);
                 day = calendar.get(Calendar.DAY_OF_MONTH);
                 month = calendar.get(Calendar.MONTH) + 1;
@@ -186,6 +187,7 @@ public class Transit extends AppCompatActivity implements View.OnClickListener,
                 callAPI(Transit.this);
                 break;
             case R.id.nextBtn:
+                if (calendar.get(Calendar.YEAR) >= 2116) break;
                 calendar.add(Calendar.YEAR, +1);
                 day = calendar.get(Calendar.DAY_OF_MONTH);
                 month = calendar.get(Calendar.MONTH) + 1;
@@ -451,6 +453,7 @@ public class Transit extends AppCompatActivity implements View.OnClickListener,
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (progressDialog.isShowing()) progressDialog.dismiss();
 
                             }
 
