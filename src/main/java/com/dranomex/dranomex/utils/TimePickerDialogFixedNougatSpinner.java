@@ -3,6 +3,7 @@ package com.dranomex.dranomex.utils;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.TimePicker;
 
@@ -10,7 +11,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
 /**
- * A TimePickerDialog that replaces the picker's clock delegate with the spinner delegate when the
+ * A TimePickerDialog that, on Nougat, replaces the picker's clock delegate with the spinner delegate when the
  * theme's timePickerMode resolves to spinner. It does this through reflection on hidden framework
  * fields and classes. Any reflection failure aborts construction with a RuntimeException.
  */
@@ -79,6 +80,10 @@ public class TimePickerDialogFixedNougatSpinner extends TimePickerDialog {
                             int hourOfDay,
                             int minute,
                             boolean is24HourView) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.N
+                && Build.VERSION.SDK_INT != Build.VERSION_CODES.N_MR1) {
+            return;
+        }
         try {
             // Get the theme's android:timePickerMode
             final int MODE_SPINNER = 1;
