@@ -1,6 +1,7 @@
 package com.dranomex.dranomex.view.dialogFragments.rateApp;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -62,7 +63,11 @@ public class RateApp extends DialogFragment {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The market: link targets the store listing for the host activity's own package.
                 intent.setData(Uri.parse("market://details?id=" + activity.getPackageName()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app on the device can open the market: link; just close the dialog.
+                }
                 dismiss();
             }
         });
