@@ -110,7 +110,7 @@ public class AstroDetails extends Fragment {
         astroTitles = activity.getResources().getStringArray(R.array.astroTitles);
 
         astroDetailsVM.setData();
-        astroDetailsVM.getApiData().observe((LifecycleOwner) activity, new Observer<StringApiResponse>() {
+        astroDetailsVM.getApiData().observe(getViewLifecycleOwner(), new Observer<StringApiResponse>() {
             @Override
             public void onChanged(StringApiResponse stringApiResponse) {
                 // Every emission hides the progress bar. A null response or one carrying an error
