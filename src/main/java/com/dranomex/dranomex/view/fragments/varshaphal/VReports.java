@@ -69,8 +69,8 @@ public class VReports extends Fragment {
         // selected.
         vPlanetVM = new ViewModelProvider(this).get(VPlanetVM.class);
         vPlanetVM.setPlanetData();
-        // Observers here are tied to the host activity's lifecycle, not to this fragment's view.
-        vPlanetVM.getApiData().observe((LifecycleOwner) activity, new Observer<StringApiResponse>() {
+        // Observers here are tied to this fragment's view lifecycle.
+        vPlanetVM.getApiData().observe(getViewLifecycleOwner(), new Observer<StringApiResponse>() {
             @Override
             public void onChanged(StringApiResponse s) {
                 // A null response carries nothing to show, so the spinner is left unchanged.
@@ -109,7 +109,7 @@ public class VReports extends Fragment {
             }
         });
 
-        model.getApiData().observe((LifecycleOwner) activity, new Observer<StringApiResponse>() {
+        model.getApiData().observe(getViewLifecycleOwner(), new Observer<StringApiResponse>() {
             @Override
             public void onChanged(StringApiResponse s) {
                 if (s == null) {
