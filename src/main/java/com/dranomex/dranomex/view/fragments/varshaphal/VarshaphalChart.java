@@ -115,7 +115,7 @@ public class VarshaphalChart extends Fragment {
 
         RadioGroup rg = view.findViewById(R.id.chartStyle);
 
-        vChartViewModel.getLiveData().observe((LifecycleOwner) activity, new Observer<StringApiResponse>() {
+        vChartViewModel.getLiveData().observe(getViewLifecycleOwner(), new Observer<StringApiResponse>() {
             @Override
             public void onChanged(StringApiResponse s) {
                 // Shown on every emission, null included. Only drawChart hides it again.
