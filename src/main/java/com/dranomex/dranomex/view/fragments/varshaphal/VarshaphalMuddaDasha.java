@@ -102,7 +102,7 @@ public class VarshaphalMuddaDasha extends Fragment {
         linearLayout.addView(t4);
 
         models.setData();
-        models.getApiData().observe((LifecycleOwner) activity, new Observer<StringApiResponse>() {
+        models.getApiData().observe(getViewLifecycleOwner(), new Observer<StringApiResponse>() {
             @Override
             public void onChanged(StringApiResponse s) {
                 if (s == null) {
