@@ -70,7 +70,7 @@ public class VarshaphalPlanet extends Fragment {
         loader.setVisibility(View.VISIBLE);
 
         vPlanetVM.setPlanetData();
-        vPlanetVM.getApiData().observe((LifecycleOwner) activity, new Observer<StringApiResponse>() {
+        vPlanetVM.getApiData().observe(getViewLifecycleOwner(), new Observer<StringApiResponse>() {
             @Override
             public void onChanged(StringApiResponse s) {
                 if (s == null) {
