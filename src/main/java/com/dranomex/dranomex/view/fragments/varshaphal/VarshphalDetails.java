@@ -58,7 +58,7 @@ public class VarshphalDetails extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // Only an Activity context is kept. activity is later used for pixel conversion,
-        // preferences, views and as the observer's lifecycle owner.
+        // preferences and views.
         if (context instanceof Activity) {
             activity = (Activity) context;
         }
@@ -121,7 +121,7 @@ public class VarshphalDetails extends Fragment {
      * hides it on failure; a null value is ignored.
      */
     private void observationChanges() {
-        vDetailsVM.getApiData().observe((LifecycleOwner)activity, new Observer<StringApiResponse>() {
+        vDetailsVM.getApiData().observe(getViewLifecycleOwner(), new Observer<StringApiResponse>() {
             @Override
             public void onChanged(StringApiResponse stringApiResponse) {
                     loader.setVisibility(View.VISIBLE);
@@ -222,6 +222,8 @@ public class VarshphalDetails extends Fragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            loader.setVisibility(View.GONE);
+            Toast.makeText(activity, "Unable to load details, please try again", Toast.LENGTH_SHORT).show();
         }
     }
     private void setData(String[] basicTitles,String[] basicValues,
