@@ -85,7 +85,7 @@ public class VarshphalHasrshaBala extends Fragment {
         // observer becomes active, so an early result is not lost.
         vHarshaBalaVM.setHarshaBalData(); // Call your method to update the live data
 
-        vHarshaBalaVM.getApiData().observe((LifecycleOwner)activity, new Observer<StringApiResponse>() {
+        vHarshaBalaVM.getApiData().observe(getViewLifecycleOwner(), new Observer<StringApiResponse>() {
             @Override
             public void onChanged(StringApiResponse stringApiResponse) {
                 if (stringApiResponse == null) return;
@@ -154,12 +154,12 @@ public class VarshphalHasrshaBala extends Fragment {
         TextView t1 = makeTextView(title, false);
         row.addView(t1);
 
+        if(container.getChildCount()%2!=0){
+            row.setBackgroundColor(Color.parseColor("#FDF3D6"));
+
+        }
+
         for (int i = 0; i < values.length(); i++) {
-            if(i%2!=0){
-                row.setBackgroundColor(Color.parseColor("#FDF3D6"));
-
-            }
-
             TextView t2 = makeTextView(values.get(i).toString(), false);
             row.addView(t2);
         }
