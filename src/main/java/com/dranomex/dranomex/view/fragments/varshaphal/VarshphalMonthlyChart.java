@@ -187,7 +187,7 @@ public class VarshphalMonthlyChart extends Fragment {
             }
         });
 
-        vMonthlyChartVM.getApiData().observe((LifecycleOwner)activity, new Observer<StringApiResponse>() {
+        vMonthlyChartVM.getApiData().observe(getViewLifecycleOwner(), new Observer<StringApiResponse>() {
             @Override
             public void onChanged(StringApiResponse stringApiResponse) {
                 JSONArray jsonArray, chartArr = null;
