@@ -95,7 +95,7 @@ public class VarshphalPanchvargiyaBala extends Fragment {
         planetRow.setOrientation(LinearLayout.HORIZONTAL);
 
         vPanchavargiyaBalaVM.setApiData();
-        vPanchavargiyaBalaVM.getApiData().observe((LifecycleOwner) activity, new Observer<StringApiResponse>() {
+        vPanchavargiyaBalaVM.getApiData().observe(getViewLifecycleOwner(), new Observer<StringApiResponse>() {
             @Override
             public void onChanged(StringApiResponse stringApiResponse) {
                 // A null value is ignored and leaves the loader showing. Only a real response or
@@ -143,10 +143,11 @@ public class VarshphalPanchvargiyaBala extends Fragment {
             datas[5] = activity.getResources().getString(R.string.total);
             datas[6] = activity.getResources().getString(R.string.final_key);
 
-            // The number of top-level fields in the response decides how many rows are drawn. They
-            // are read in the order of keys, not the response's own order.
-            for(int i = 0; i < jsonObject.length();i++){
-                JSONArray jsonArray = jsonObject.getJSONArray(keys[i]);
+            // One row is drawn for each key present in the response. They are read in the order of
+            // keys, not the response's own order.
+            for(int i = 0; i < keys.length;i++){
+                JSONArray jsonArray = jsonObject.optJSONArray(keys[i]);
+                if (jsonArray == null) continue;
                 makeTwoColumns(jsonArray,datas[i],basicHolder);
             }
 
@@ -170,10 +171,10 @@ public class VarshphalPanchvargiyaBala extends Fragment {
             panchHolderChild.setOrientation(LinearLayout.HORIZONTAL);
             TextView col1 = makeTextView(data, false);
             panchHolderChild.addView(col1);
+            if(panchHolder.getChildCount() % 2 != 0){
+                panchHolderChild.setBackgroundColor(Color.parseColor("#FDF3D6"));
+            }
             for(int i = 0; i < jsonArray.length();i++){
-                if(i % 2 != 0){
-                    panchHolderChild.setBackgroundColor(Color.parseColor("#FDF3D6"));
-                }
                 TextView col2 = makeTextView(jsonArray.get(i).toString(),false);
                 panchHolderChild.addView(col2);
             }
