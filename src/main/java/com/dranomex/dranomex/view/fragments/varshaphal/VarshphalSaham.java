@@ -88,7 +88,7 @@ public class VarshphalSaham extends Fragment {
         basicHolder.addView(planetRow);
 
         vSahamVM.setSahamData();
-        vSahamVM.getApiData().observe((LifecycleOwner) activity, new Observer<StringApiResponse>() {
+        vSahamVM.getApiData().observe(getViewLifecycleOwner(), new Observer<StringApiResponse>() {
             @Override
             public void onChanged(StringApiResponse stringApiResponse) {
                 // A null value is ignored and leaves the loader showing.
@@ -111,9 +111,9 @@ public class VarshphalSaham extends Fragment {
      */
     private void setData(String apiResponse){
         try {
-            // Clearing first means a value delivered again replaces the rows instead of repeating
-            // them.
-            basicHolder.removeAllViews();
+            // Clearing the data rows first (the header row stays) means a value delivered again
+            // replaces the rows instead of repeating them.
+            basicHolder.removeViews(1, basicHolder.getChildCount() - 1);
             JSONArray jsonArray = new JSONArray(apiResponse);
 
             for(int i = 0; i < jsonArray.length();i++){
@@ -123,6 +123,7 @@ public class VarshphalSaham extends Fragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "Error occured! Try again!", Toast.LENGTH_SHORT).show();
         }
     }
 

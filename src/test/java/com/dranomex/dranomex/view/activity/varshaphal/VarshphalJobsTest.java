@@ -127,7 +127,8 @@ public class VarshphalJobsTest {
 
         assertEquals(7, rows(tab(screen, 5, v -> rows(v) == 7)));
         assertEquals(5, rows(tab(screen, 6, v -> rows(v) == 5)));
-        assertEquals(6, rows(tab(screen, 7, v -> rows(v) > 1)));
+        // Saham: the header and six sahams.
+        assertEquals(7, rows(tab(screen, 7, v -> rows(v) > 1)));
         // Mudda dasha: the header and nine periods, the first from the day of the return.
         View mudda = tab(screen, 8, v -> rows(v) > 1);
         assertEquals(10, rows(mudda));
