@@ -50,6 +50,8 @@ public class VReportVM extends AndroidViewModel {
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful() && response.body()!=null) {
                     mutableLiveData.setValue(new StringApiResponse(response.body()));
+                } else {
+                    mutableLiveData.setValue(new StringApiResponse(new Throwable("Unexpected response: " + response.code())));
                 }
             }
 
