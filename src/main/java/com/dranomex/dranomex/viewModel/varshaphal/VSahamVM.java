@@ -52,12 +52,15 @@ public class VSahamVM extends AndroidViewModel {
                             // setValue requires the main thread; this relies on the callback being
                             // delivered there.
                             mutableLiveData.setValue(new StringApiResponse(response.body()));
+                        } else {
+                            mutableLiveData.setValue(new StringApiResponse(
+                                    new Throwable("Unexpected response: " + response.code())));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        // Failures post a wrapped Throwable; unsuccessful responses post nothing.
+                        // Failures post a wrapped Throwable; unsuccessful responses also post one.
                         mutableLiveData.setValue(new StringApiResponse(t));
                     }
                 });
