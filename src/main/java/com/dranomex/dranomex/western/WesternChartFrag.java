@@ -116,7 +116,8 @@ public class WesternChartFrag extends Fragment {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false lets Glide continue with its default handling. The
-                            // loader is hidden only on a successful load.
+                            // loader is hidden whether the load succeeds or fails.
+                            loader.setVisibility(View.GONE);
                             return false;
                         }
 
@@ -137,6 +138,7 @@ public class WesternChartFrag extends Fragment {
 
     private void makeCurrentVimTable(String planets, LinearLayout holder, LinearLayout holder1) {
         holder.removeAllViews();
+        if (planets == null) return;
         try {
             JSONObject mainObj = new JSONObject(planets);
             JSONArray array = mainObj.getJSONArray("planets");
