@@ -92,6 +92,7 @@ public class WesternPlanetDetails extends Fragment {
 
     private void makeCurrentVimTable(String dashaData, LinearLayout holder) {
         holder.removeAllViews();
+        if (dashaData == null) return;
         String Planet, Degree, House, sign;
 
         try {
