@@ -153,7 +153,7 @@ public class GemStone extends Fragment {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.e("ASTRO_REME", t.getMessage());
+                    Log.e("ASTRO_REME", String.valueOf(t.getMessage()));
                     Toast.makeText(activity, "Error in Remedies outside", Toast.LENGTH_SHORT).show();
                 }
             });

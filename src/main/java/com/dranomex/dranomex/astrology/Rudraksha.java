@@ -120,7 +120,7 @@ public class Rudraksha extends Fragment {
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Log.e("ASTRO_REME", t.getMessage());
+                    Log.e("ASTRO_REME", String.valueOf(t.getMessage()));
                     Toast.makeText(activity, "Error in Remedies outside", Toast.LENGTH_SHORT).show();
                 }
             });

@@ -81,7 +81,7 @@ public class LalKitabHolder extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.d("LAL_RESP_FAIL", t.getMessage());
+                Log.d("LAL_RESP_FAIL", String.valueOf(t.getMessage()));
             }
         });
         apiInterface.getLalPlanets(user.getRequestData("LALKITAB_PLANETS",lang)).enqueue(new Callback<String>() {
@@ -95,7 +95,7 @@ public class LalKitabHolder extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.d("LAL_RESP_FAIL_PALNET", t.getMessage());
+                Log.d("LAL_RESP_FAIL_PALNET", String.valueOf(t.getMessage()));
             }
         });
         apiInterface.getLalHouses(user.getRequestData("LALKITAB_HOUSES",lang)).enqueue(new Callback<String>() {
@@ -108,7 +108,7 @@ public class LalKitabHolder extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.d("LAL_RESP_FAIL_HOUSE", t.getMessage());
+                Log.d("LAL_RESP_FAIL_HOUSE", String.valueOf(t.getMessage()));
             }
         });
         apiInterface.getLalDebts(user.getRequestData("LALKITAB_DEBTS",lang)).enqueue(new Callback<String>() {
@@ -122,7 +122,7 @@ public class LalKitabHolder extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.d("LAL_RESP_FAIL_DEBT", t.getMessage());
+                Log.d("LAL_RESP_FAIL_DEBT", String.valueOf(t.getMessage()));
             }
         });
         apiInterface.getLalDasha(user.getRequestData("LALKITAB_DASHA",lang)).enqueue(new Callback<String>() {

@@ -120,7 +120,7 @@ public class MBirthDetails extends Fragment {
 			@Override
 			public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
 				loader.setVisibility(View.GONE);
-				Log.e("EROROR", t.getMessage());
+				Log.e("EROROR", String.valueOf(t.getMessage()));
 			}
 		});
 	}
