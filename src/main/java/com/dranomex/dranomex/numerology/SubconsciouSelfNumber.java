@@ -143,7 +143,8 @@ public class SubconsciouSelfNumber extends AppCompatActivity {
                     try {
                         JSONObject obj = new JSONObject(response);
 
-                        // The status must read as the text "200". Any other status adds no views.
+                        // The status must read as the text "200". Any other status adds no views and
+                        // only hides the dialog.
                         if (obj.getString("status").equals("200")) {
                             if (response != null) {
                                     // The whole response object is serialized and parsed again in
@@ -151,6 +152,8 @@ public class SubconsciouSelfNumber extends AppCompatActivity {
                                     setData(obj.toString(), t);
                                     pD.hide();
                             }
+                        } else {
+                            pD.hide();
                         }
 
                     } catch (JSONException e) {
