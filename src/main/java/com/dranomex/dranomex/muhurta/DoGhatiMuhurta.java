@@ -429,7 +429,7 @@ public class DoGhatiMuhurta extends AppCompatActivity implements View.OnClickLis
                 // does the non-India callback once the service answers, but a failed lookup leaves
                 // the earlier value stored.
                 sharedPref.setString("tz",""+tz);
-                sharedPref.setString("htzone",""+timeZone);
+                sharedPref.setString("tzone",""+timeZone);
 
                 // The dialog is not cancelable, so each branch below must dismiss it: the India
                 // branch does so at once, the other branch in its network callback.

@@ -413,7 +413,7 @@ public class GrihaPraveshMuhurta
                 this.sharedPref.setString("lat", this.lat + "");
                 this.sharedPref.setString("lon", this.lon + "");
                 this.sharedPref.setString("tz", this.tz + "");
-                this.sharedPref.setString("htzone", this.timeZone + "");
+                this.sharedPref.setString("tzone", this.timeZone + "");
                 // Dismissed by the India branch or by the timezone callbacks below.
                 progressDialog.show();
                 // Places in India use the fixed offset; elsewhere the offset is looked up

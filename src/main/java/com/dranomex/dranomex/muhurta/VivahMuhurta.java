@@ -382,7 +382,7 @@ public class VivahMuhurta extends AppCompatActivity implements View.OnClickListe
                 // This writes the offset held before the lookup. The India branch and, for other
                 // places, the timezone callback below overwrite it.
                 sharedPref.setString("tz", tz + "");
-                sharedPref.setString("htzone", timeZone + "");
+                sharedPref.setString("tzone", timeZone + "");
 
                 // Shown before branching. Each path below, including the India branch and both
                 // network callbacks, dismisses it.

@@ -723,7 +723,7 @@ public class Panchang extends AppCompatActivity implements View.OnClickListener,
                 // tz here still holds the previous offset. The India branch saves 5.5 and the
                 // non-India branch overwrites it once the time zone lookup answers.
                 sharedPref.setString("tz", tz+"");
-                sharedPref.setString("htzone", timeZone+"");
+                sharedPref.setString("tzone", timeZone+"");
                 // The dialog is not cancelable, so each path below dismisses it. These paths are
                 // the India branch, both parts of that branch's try/catch, and the response and
                 // failure callbacks of the lookup.

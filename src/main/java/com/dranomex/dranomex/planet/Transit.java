@@ -404,7 +404,7 @@ public class Transit extends AppCompatActivity implements View.OnClickListener,
                 // This writes the offset held before this selection. The India branch replaces it,
                 // and for places outside India the timezone lookup's answer does.
                 sharedPref.setString("tz", tz + "");
-                sharedPref.setString("htzone", timeZone + "");
+                sharedPref.setString("tzone", timeZone + "");
                 progressDialog.show();
                 // Inside India the offset is fixed at 5.5 with no lookup, and the location is also
                 // copied to the h-prefixed keys. Other countries fetch the offset from the place
