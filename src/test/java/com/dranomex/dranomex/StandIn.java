@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +39,17 @@ public final class StandIn {
             if (status > 0) {
                 exchange.sendResponseHeaders(status, -1);
             }
+            exchange.close();
+        });
+    }
+
+    /** Makes the server answer every request with body, until the returned handle is closed. */
+    public static AutoCloseable answering(String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        return answering(exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
             exchange.close();
         });
     }

@@ -37,6 +37,7 @@ public class TarotJobsTest {
     @Test
     public void drawsThreeDistinctCardsAndShowsTheirReadings() throws Exception {
         TaroCardActivity cards = Jobs.open(TaroCardActivity.class, Jobs.tap(Jobs.home(), R.id.taroCard));
+        assertFalse(cards.findViewById(R.id.proceed).isClickable());
         cards.findViewById(R.id.shuffle).performClick();
         assertFalse(cards.findViewById(R.id.proceed).isClickable());
         for (int card : new int[]{R.id.firstCard, R.id.secondCard, R.id.thirdCard}) {

@@ -231,6 +231,28 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void deletingTheOneFoundProfileKeepsTheOthersListed() {
+        Activity home = Robolectric.buildActivity(ScreeSelector.class).setup().get();
+        DbHelper db = new DbHelper(home);
+        db.createProfile(profile("Ravi", 0, 1990));
+        db.createProfile(profile("Sita", 1, 1985));
+        ProfileList list = Jobs.open(ProfileList.class, Jobs.tap(home, R.id.numerology));
+        RecyclerView rows = list.findViewById(R.id.profileListView);
+        EditText search = list.findViewById(R.id.searchBox);
+
+        search.setText("Ravi");
+        row(rows, "Ravi").findViewById(R.id.deleteBtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        assertFalse(list.isFinishing());
+        search.setText("");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        row(rows, "Sita");
+        assertEquals("Sita", db.getProfiles().get(0).getName());
+    }
+
+    @Test
     public void refusesAnEmptyNameAndSavesNothing() {
         ProfileForm form = Jobs.open(ProfileForm.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileForm.class).putExtra("goto", "kp"));

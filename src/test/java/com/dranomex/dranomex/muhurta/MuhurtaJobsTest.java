@@ -73,15 +73,16 @@ public class MuhurtaJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    private static final int[] YEARLY_CARDS = {R.id.vivahMuhurtaCard, R.id.grihaPraveshCard,
+            R.id.propertyPurchaseCard, R.id.vehiclePurchaseCard};
+    private static final List<Class<? extends Activity>> YEARLY_SCREENS = Arrays.asList(VivahMuhurta.class,
+            GrihaPraveshMuhurta.class, PropertyPurchaseMuhurta.class, VehiclePurchaseMuhurta.class);
+
     @Test
     public void eachYearlyCardShowsTheYearsDatesUnderTheirHeaders() throws Exception {
         MuhurtaHome home = muhurtaHome();
-        int[] cards = {R.id.vivahMuhurtaCard, R.id.grihaPraveshCard, R.id.propertyPurchaseCard,
-                R.id.vehiclePurchaseCard};
-        List<Class<? extends Activity>> screens = Arrays.asList(VivahMuhurta.class, GrihaPraveshMuhurta.class,
-                PropertyPurchaseMuhurta.class, VehiclePurchaseMuhurta.class);
-        for (int i = 0; i < cards.length; i++) {
-            Activity screen = Jobs.open(screens.get(i), Jobs.tap(home, cards[i]));
+        for (int i = 0; i < YEARLY_CARDS.length; i++) {
+            Activity screen = Jobs.open(YEARLY_SCREENS.get(i), Jobs.tap(home, YEARLY_CARDS[i]));
             LinearLayout table = screen.findViewById(R.id.muhurtaHolder);
             StandIn.idleUntil(() -> table.getChildCount() > 1);
             assertTrue(text(screen, R.id.dateSetter), text(screen, R.id.dateSetter).endsWith(" Muhurta " + year));
@@ -92,6 +93,25 @@ public class MuhurtaJobsTest {
             assertEquals(date.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH), first.get(0).split(", ")[1]);
             assertTrue(first.get(2), first.get(2).matches("(Shukla|Krishna) [A-Za-z]+|Purnima"));
             assertTrue(first.get(3), first.get(3).matches("\\d\\d:\\d\\d to \\d\\d:\\d\\d"));
+        }
+    }
+
+    @Test
+    public void aYearWithOneDateShowsThatDateOnEachYearlyCard() throws Exception {
+        List<String> date = Arrays.asList("14 Feb " + year + ", Saturday", "Rohini", "Shukla Dwitiya", "07:00 to 12:00");
+        String dates = "[{\"date_no\":\"" + date.get(0) + "\",\"nakshatra\":\"" + date.get(1) + "\",\"tithi\":\""
+                + date.get(2) + "\",\"muhurat\":\"" + date.get(3) + "\"}]";
+        MuhurtaHome home = muhurtaHome();
+        try (AutoCloseable oneDate = StandIn.answering("{\"error\":false,\"for_year\":\"" + year
+                + "\",\"vivah_muhurat_dates\":" + dates + ",\"griha_pravesh_muhurat_dates\":" + dates
+                + ",\"property_purchase_muhurat_dates\":" + dates + ",\"vehicle_purchase_muhurat_dates\":" + dates + "}")) {
+            for (int i = 0; i < YEARLY_CARDS.length; i++) {
+                LinearLayout table = Jobs.open(YEARLY_SCREENS.get(i), Jobs.tap(home, YEARLY_CARDS[i]))
+                        .findViewById(R.id.muhurtaHolder);
+                StandIn.idleUntil(() -> table.getChildCount() > 1);
+                assertEquals(2, table.getChildCount());
+                assertEquals(date, row(table, 1));
+            }
         }
     }
 

@@ -273,15 +273,18 @@ public class NumerologyJobsTest {
                 R.id.balanceNumberCard, R.id.birthdayCalculatorCard, R.id.bridgeNumberCard,
                 R.id.rationalThoughtNumberCard, R.id.attainmentNumberCard, R.id.angelNumberCard,
                 R.id.capstoneNumberCard, R.id.nameCorrectionCard, R.id.catToHumanYearCard};
-        try (AutoCloseable failing = StandIn.failing(500)) {
-            for (int id : cards) {
-                Intent intent = Jobs.tap(numerology, id);
-                Activity screen = Jobs.open(Class.forName(intent.getComponent().getClassName())
-                        .asSubclass(Activity.class), intent);
-                StandIn.idleUntil(() -> !dialogUp());
-                String name = screen.getClass().getSimpleName();
-                assertFalse(name, dialogUp());
-                assertEquals(name, 0, ((LinearLayout) screen.findViewById(R.id.dataHolder)).getChildCount());
+        // An HTTP error, then an answer whose own status is not 200.
+        for (String answer : new String[]{null, "{\"status\":\"400\"}"}) {
+            try (AutoCloseable failing = answer == null ? StandIn.failing(500) : StandIn.answering(answer)) {
+                for (int id : cards) {
+                    Intent intent = Jobs.tap(numerology, id);
+                    Activity screen = Jobs.open(Class.forName(intent.getComponent().getClassName())
+                            .asSubclass(Activity.class), intent);
+                    StandIn.idleUntil(() -> !dialogUp());
+                    String name = screen.getClass().getSimpleName() + " " + answer;
+                    assertFalse(name, dialogUp());
+                    assertEquals(name, 0, ((LinearLayout) screen.findViewById(R.id.dataHolder)).getChildCount());
+                }
             }
         }
     }
