@@ -90,8 +90,8 @@ public class LoveCapatibilityActivity extends AppCompatActivity {
         // This adapter is not attached to the pager; upatePages builds and attaches the one that
         // is used.
         tabAdapter = new TabAdapter(getSupportFragmentManager(), tabsName, fragments);
-        pager = (ViewPager) findViewById(R.id.festivalPager);
-        tab = (TabLayout) findViewById(R.id.monthTabs);
+        pager = findViewById(R.id.festivalPager);
+        tab = findViewById(R.id.monthTabs);
 
         // The m_ and f_ keys carry each person's date, time, latitude, longitude and time zone. ""
         // + turns every value into text, so a null object would be sent as the word null.

@@ -70,18 +70,18 @@ public class NakReport extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_nak_report, container, false);
 
-        progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
 
         sharedPref = new SharedPref(activity);
         lang = sharedPref.getString("lang", "en");
         apiInterface = AstrologyApiClient.getClient().create(ApiInterface.class);
         activeUser = ((Astrology)activity).getActiveUser();
 
-        holder =(LinearLayout) view.findViewById(R.id.reportHolder);
+        holder = view.findViewById(R.id.reportHolder);
         // setData appends one paragraph view per entry, so the holder must start empty.
         holder.removeAllViews();
 
-        title = (TextView)view.findViewById(R.id.reportTitle);
+        title = view.findViewById(R.id.reportTitle);
 
         pad6 = Utils.dpToPx(6, activity);
         pad8 = Utils.dpToPx(8, activity);

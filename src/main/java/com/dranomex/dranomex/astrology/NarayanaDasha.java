@@ -69,9 +69,9 @@ public class NarayanaDasha extends Fragment {
         activeUser = ((Astrology)activity).getActiveUser();
 
 
-        progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
-        narayanaDashaFirstCycle =(LinearLayout)view.findViewById(R.id.narayanaDashaFirstCycleHolder);
-        narayanaDashaSecondCycle =(LinearLayout) view.findViewById(R.id.narayanaDashaSecondCycleHolder);
+        progressBar = view.findViewById(R.id.progressBar);
+        narayanaDashaFirstCycle = view.findViewById(R.id.narayanaDashaFirstCycleHolder);
+        narayanaDashaSecondCycle = view.findViewById(R.id.narayanaDashaSecondCycleHolder);
 
         pad6 = Utils.dpToPx(6, activity);
         pad8 = Utils.dpToPx(8, activity);

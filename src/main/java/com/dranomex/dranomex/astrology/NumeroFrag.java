@@ -42,8 +42,8 @@ public class NumeroFrag extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         tabName = new String[]{"Number", "Report"};
-        pager = (ViewPager) view.findViewById(R.id.festivalPager);
-        tab = (TabLayout) view.findViewById(R.id.monthTabs);
+        pager = view.findViewById(R.id.festivalPager);
+        tab = view.findViewById(R.id.monthTabs);
         fragments = new ArrayList<>();
 
         fragments.add(new NumeroTable());

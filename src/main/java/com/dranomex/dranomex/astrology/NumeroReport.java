@@ -71,12 +71,12 @@ public class NumeroReport extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Setup runs in onViewCreated and relies on activity having been set in onAttach.
-        report = (TextView)view.findViewById(R.id.report);
+        report = view.findViewById(R.id.report);
         sharedPref = new SharedPref(activity);
         lang = sharedPref.getString("lang", "en");
         apiInterface = AstrologyApiClient.getClient().create(ApiInterface.class);
         activeUser = ((Astrology)activity).getActiveUser();
-        progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         horoApiData = HoroApiData.getInstance();
 
 

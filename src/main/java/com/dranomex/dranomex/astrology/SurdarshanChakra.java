@@ -64,7 +64,7 @@ public class SurdarshanChakra extends Fragment {
         this.lang = this.sharedPref.getString("lang", "en");
         this.activeUser = ((Astrology) this.activity).getActiveUser();
         this.progressBar = view.findViewById(R.id.progressBar);
-        this.w = (WebView)view.findViewById(R.id.web);
+        this.w = view.findViewById(R.id.web);
         this.apiData = HoroApiData.getInstance();
 
         if (this.apiData.getSurdarshanChakra() != null) {

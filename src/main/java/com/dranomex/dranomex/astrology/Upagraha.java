@@ -94,29 +94,29 @@ public class Upagraha extends Fragment {
         // The host must be Astrology. Any other Activity throws ClassCastException here.
         activeUser = ((Astrology) activity).getActiveUser();
         progressBar = view.findViewById(R.id.progressBar);
-        dhuma_sign = (TextView) view.findViewById(R.id.dhuma_sign);
-        dhuma_longitude = (TextView) view.findViewById(R.id.dhuma_longitude);
-        vyatipata_sign = (TextView) view.findViewById(R.id.vyatipata_sign);
-        vyatipata_longitude = (TextView) view.findViewById(R.id.vyatipata_longitude);
+        dhuma_sign = view.findViewById(R.id.dhuma_sign);
+        dhuma_longitude = view.findViewById(R.id.dhuma_longitude);
+        vyatipata_sign = view.findViewById(R.id.vyatipata_sign);
+        vyatipata_longitude = view.findViewById(R.id.vyatipata_longitude);
 
-        parivesha_sign = (TextView) view.findViewById(R.id.parivesha_sign);
-        parivesha_longitude = (TextView) view.findViewById(R.id.parivesha_longitude);
-        indra_sign = (TextView) view.findViewById(R.id.indra_sign);
-        indra_longitude = (TextView) view.findViewById(R.id.indra_longitude);
-        upketu_sign = (TextView) view.findViewById(R.id.upketu_sign);
-        upketu_longitude = (TextView) view.findViewById(R.id.upketu_longitude);
-        mandi_sign = (TextView) view.findViewById(R.id.mandi_sign);
-        mandi_longitude = (TextView) view.findViewById(R.id.mandi_longitude);
-        kala_sign = (TextView) view.findViewById(R.id.kala_sign);
-        kala_longitude = (TextView) view.findViewById(R.id.kala_longitude);
-        mrityu_sign = (TextView) view.findViewById(R.id.mrityu_sign);
-        mrityu_longitude = (TextView) view.findViewById(R.id.mrityu_longitude);
-        ardha_sign = (TextView) view.findViewById(R.id.ardha_sign);
-        ardha_longitude = (TextView) view.findViewById(R.id.ardha_longitude);
-        yama_sign = (TextView) view.findViewById(R.id.yama_sign);
-        yama_longitude = (TextView) view.findViewById(R.id.yama_longitude);
-        gulika_sign = (TextView) view.findViewById(R.id.gulika_sign);
-        gulika_longitude = (TextView) view.findViewById(R.id.gulika_longitude);
+        parivesha_sign = view.findViewById(R.id.parivesha_sign);
+        parivesha_longitude = view.findViewById(R.id.parivesha_longitude);
+        indra_sign = view.findViewById(R.id.indra_sign);
+        indra_longitude = view.findViewById(R.id.indra_longitude);
+        upketu_sign = view.findViewById(R.id.upketu_sign);
+        upketu_longitude = view.findViewById(R.id.upketu_longitude);
+        mandi_sign = view.findViewById(R.id.mandi_sign);
+        mandi_longitude = view.findViewById(R.id.mandi_longitude);
+        kala_sign = view.findViewById(R.id.kala_sign);
+        kala_longitude = view.findViewById(R.id.kala_longitude);
+        mrityu_sign = view.findViewById(R.id.mrityu_sign);
+        mrityu_longitude = view.findViewById(R.id.mrityu_longitude);
+        ardha_sign = view.findViewById(R.id.ardha_sign);
+        ardha_longitude = view.findViewById(R.id.ardha_longitude);
+        yama_sign = view.findViewById(R.id.yama_sign);
+        yama_longitude = view.findViewById(R.id.yama_longitude);
+        gulika_sign = view.findViewById(R.id.gulika_sign);
+        gulika_longitude = view.findViewById(R.id.gulika_longitude);
 
 
 

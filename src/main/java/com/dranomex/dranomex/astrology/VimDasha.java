@@ -48,8 +48,8 @@ public class VimDasha extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         try {
 
-            tabs = (TabLayout) view.findViewById(R.id.tabs);
-            pager = (ViewPager) view.findViewById(R.id.pager);
+            tabs = view.findViewById(R.id.tabs);
+            pager = view.findViewById(R.id.pager);
             /*---- Tab Titles ----*/
             String[] tabTitlesFloat = {activity.getResources().getString(R.string.vartmaan), activity.getResources().getString(R.string.mahadasha)};
 

@@ -70,8 +70,8 @@ public class VimsopakaBala extends Fragment {
         lang = sharedPref.getString("lang", "en");
         activeUser = ((Astrology) activity).getActiveUser();
         progressBar = view.findViewById(R.id.progressBar);
-        varga_viswa = (LinearLayout) view.findViewById(R.id.vargaViswaHolder);
-        vimsopakaBala = (LinearLayout) view.findViewById(R.id.vimsopakaBalaHolder);
+        varga_viswa = view.findViewById(R.id.vargaViswaHolder);
+        vimsopakaBala = view.findViewById(R.id.vimsopakaBalaHolder);
 
 
         pad6 = Utils.dpToPx(6, activity);

@@ -99,7 +99,7 @@ public class CustomPlaceSelection extends AppCompatActivity implements AdapterVi
             e.printStackTrace();
         }
 
-        countryList = (AppCompatSpinner) findViewById(R.id.countrySelection);
+        countryList = findViewById(R.id.countrySelection);
 
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(CustomPlaceSelection.this, android.R.layout.simple_spinner_item, country);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

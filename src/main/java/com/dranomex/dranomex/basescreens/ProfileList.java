@@ -66,15 +66,15 @@ public class ProfileList extends AppCompatActivity {
         if (getIntent().hasExtra("goto"))
             gotoName = getIntent().getStringExtra("goto");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        recyclerView = (RecyclerView) findViewById(R.id.profileListView);
-        noText = (TextView) findViewById(R.id.noText);
-        searchBox = (EditText) findViewById(R.id.searchBox);
+        recyclerView = findViewById(R.id.profileListView);
+        noText = findViewById(R.id.noText);
+        searchBox = findViewById(R.id.searchBox);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         dbHelper = new DbHelper(this);
         activeUser = ActiveUser.getInstance();
         profileModels = dbHelper.getProfiles();
-        FancyButton button = (FancyButton) findViewById(R.id.addNewProfile);
+        FancyButton button = findViewById(R.id.addNewProfile);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,12 +240,12 @@ public class ProfileList extends AppCompatActivity {
 
         ProfileListViewHolder(View v) {
             super(v);
-            name = (TextView) v.findViewById(R.id.name);
-            dateTime = (TextView) v.findViewById(R.id.dateNTime);
-            place = (TextView) v.findViewById(R.id.place);
-            edit = (FancyButton) v.findViewById(R.id.editBtn);
-            delete = (FancyButton) v.findViewById(R.id.deleteBtn);
-            view = (FancyButton) v.findViewById(R.id.viewBtn);
+            name = v.findViewById(R.id.name);
+            dateTime = v.findViewById(R.id.dateNTime);
+            place = v.findViewById(R.id.place);
+            edit = v.findViewById(R.id.editBtn);
+            delete = v.findViewById(R.id.deleteBtn);
+            view = v.findViewById(R.id.viewBtn);
         }
     }
 

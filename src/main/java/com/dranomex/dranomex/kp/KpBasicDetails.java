@@ -54,7 +54,7 @@ public class KpBasicDetails extends Fragment{
 
 
 
-        basicHolder = (LinearLayout) view.findViewById(R.id.basicDetailsHolder);
+        basicHolder = view.findViewById(R.id.basicDetailsHolder);
         String[] basicDetailsLabels ={ getString(R.string.name),
                 getString(R.string.birth_date), getString(R.string.vaar), getString(R.string.birth_time),
                 getString(R.string.birth_place), getString(R.string.latitude), getString(R.string.longitude),

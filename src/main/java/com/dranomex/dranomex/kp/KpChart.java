@@ -68,16 +68,16 @@ public class KpChart extends Fragment {
         textParamsp3 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, .3f);
         textParamsp9 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, .8f);
 
-        chartTitle = (TextView) view.findViewById(R.id.chartTitle);
+        chartTitle = view.findViewById(R.id.chartTitle);
 
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, chartKeys);
-        chartView = (FrameLayout) view.findViewById(R.id.chartView);
+        chartView = view.findViewById(R.id.chartView);
         chartView.removeAllViews();
-        chartSelector = (Spinner) view.findViewById(R.id.chartSelector);
+        chartSelector = view.findViewById(R.id.chartSelector);
         chartSelector.setAdapter(adapter);
 
-        RadioGroup rg = (RadioGroup) view.findViewById(R.id.chartStyle);
+        RadioGroup rg = view.findViewById(R.id.chartStyle);
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

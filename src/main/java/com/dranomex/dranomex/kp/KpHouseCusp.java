@@ -70,25 +70,25 @@ public class KpHouseCusp extends Fragment {
                 String ss = dataObj.getString("sub_sub_lord").substring(0,2);
                 String sss = dataObj.getString("sub_sub_sub_lord").substring(0,2);
 
-                TextView houseNum = (TextView) view.findViewById(R.id.houseNum);
+                TextView houseNum = view.findViewById(R.id.houseNum);
                 houseNum.setText(BasicConverter.intToString(i + 1));
 
-                TextView signNdegree = (TextView) view.findViewById(R.id.signNdegree);
+                TextView signNdegree = view.findViewById(R.id.signNdegree);
                 signNdegree.setText(signNDegree);
 
-                TextView signLord = (TextView) view.findViewById(R.id.sl);
+                TextView signLord = view.findViewById(R.id.sl);
                 signLord.setText(sl);
 
-                TextView nakshatralord = (TextView) view.findViewById(R.id.nl);
+                TextView nakshatralord = view.findViewById(R.id.nl);
                 nakshatralord.setText(nl);
 
-                TextView subLord = (TextView) view.findViewById(R.id.sb);
+                TextView subLord = view.findViewById(R.id.sb);
                 subLord.setText(sb);
 
-                TextView subSubLord = (TextView) view.findViewById(R.id.ss);
+                TextView subSubLord = view.findViewById(R.id.ss);
                 subSubLord.setText(ss);
 
-                TextView subSubSubLord = (TextView) view.findViewById(R.id.sss);
+                TextView subSubSubLord = view.findViewById(R.id.sss);
                 subSubSubLord.setText(sss);
 
                 cuspTableHolder.addView(view);

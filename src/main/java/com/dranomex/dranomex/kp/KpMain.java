@@ -96,8 +96,8 @@ public class KpMain extends AppCompatActivity {
         progressDialog.setIndeterminate(true);
 
         //initiate views
-        pager = (ViewPager) findViewById(R.id.pager);
-        tabs = (TabLayout) findViewById(R.id.tabs);
+        pager = findViewById(R.id.pager);
+        tabs = findViewById(R.id.tabs);
 
         kpApiData = KpApiData.getInstance();
         apiInterface = AstrologyApiClient.getClient().create(ApiInterface.class);

@@ -145,7 +145,7 @@ public class GrihaPraveshMuhurta
 
         // yearList must be filled before the adapter is built from it.
         populateYear();
-        this.spinner = (Spinner) findViewById(R.id.yearSpinner);
+        this.spinner = findViewById(R.id.yearSpinner);
         ArrayAdapter localArrayAdapter =
                 new ArrayAdapter(GrihaPraveshMuhurta.this, R.layout.spinner_list, this.yearList);
         localArrayAdapter.setDropDownViewResource(R.layout.spinner_list);

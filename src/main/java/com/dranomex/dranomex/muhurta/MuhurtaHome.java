@@ -34,14 +34,14 @@ public class MuhurtaHome extends AppCompatActivity {
     // line relies on that check.
     Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setTitle(R.string.muhurta);
-    CardView vivahMuhurtaCard = (CardView)findViewById(R.id.vivahMuhurtaCard);
-    CardView grihaPraveshCard = (CardView)findViewById(R.id.grihaPraveshCard);
-    CardView propertyPurchaseCard = (CardView)findViewById(R.id.propertyPurchaseCard);
-    CardView vehiclePurchaseCard = (CardView)findViewById(R.id.vehiclePurchaseCard);
-    CardView chaughadiyaCard = (CardView)findViewById(R.id.chaughadiyaCard);
-    CardView horaCard = (CardView)findViewById(R.id.horaCard);
-    CardView lagnaCard = (CardView)findViewById(R.id.lagnaCard);
-    CardView doGhatiMuhurtaCard = (CardView)findViewById(R.id.doGhatiMuhurtaCard);
+    CardView vivahMuhurtaCard = findViewById(R.id.vivahMuhurtaCard);
+    CardView grihaPraveshCard = findViewById(R.id.grihaPraveshCard);
+    CardView propertyPurchaseCard = findViewById(R.id.propertyPurchaseCard);
+    CardView vehiclePurchaseCard = findViewById(R.id.vehiclePurchaseCard);
+    CardView chaughadiyaCard = findViewById(R.id.chaughadiyaCard);
+    CardView horaCard = findViewById(R.id.horaCard);
+    CardView lagnaCard = findViewById(R.id.lagnaCard);
+    CardView doGhatiMuhurtaCard = findViewById(R.id.doGhatiMuhurtaCard);
     // Each card starts its own activity, and this screen stays on the back stack.
     vivahMuhurtaCard.setOnClickListener(new View.OnClickListener() {
       public void onClick(View view) {

@@ -254,7 +254,7 @@ public class PropertyPurchaseMuhurta extends AppCompatActivity implements View.O
             finish();
             return;
         }
-        final TextView dateTitle = (TextView) activity.findViewById(R.id.dateSetter);
+        final TextView dateTitle = activity.findViewById(R.id.dateSetter);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("language",sharedPref.getString("lang","en"));
@@ -288,7 +288,7 @@ public class PropertyPurchaseMuhurta extends AppCompatActivity implements View.O
                                     JSONArray muhuratArray = jObj.getJSONArray("property_purchase_muhurat_dates");
 
                                     int length = muhuratArray.length();
-                                    LinearLayout linearLayoutOuter = (LinearLayout)activity.findViewById(R.id.muhurtaHolder);
+                                    LinearLayout linearLayoutOuter = activity.findViewById(R.id.muhurtaHolder);
                                     String[] cells = {activity.getResources().getString(R.string.date), activity.getResources().getString(R.string.nakshatra), activity.getResources().getString(R.string.tithi), activity.getResources().getString(R.string.timing)};
 
                                     makeColumns(cells, length, muhuratArray, linearLayoutOuter);

@@ -99,9 +99,9 @@ public class VivahMuhurta extends AppCompatActivity implements View.OnClickListe
         // is written to the calendar.
         month = calendar.get(Calendar.MONTH)+1;
         year = calendar.get(Calendar.YEAR);
-        placeBtn = (FancyButton)findViewById(R.id.placeSelector);
-        nextBtn = (FancyButton)findViewById(R.id.nextBtn);
-        prevBtn = (FancyButton)findViewById(R.id.prevBtn);
+        placeBtn = findViewById(R.id.placeSelector);
+        nextBtn = findViewById(R.id.nextBtn);
+        prevBtn = findViewById(R.id.prevBtn);
 
         pName = sharedPref.getString("place", "New Delhi");
         lat = Double.parseDouble(sharedPref.getString("lat", "28.6139"));

@@ -85,12 +85,12 @@ public class AgeCalculator extends AppCompatActivity {
         pD.setCancelable(false);
         pD.setTitle("Loading");
         pD.setMessage("Please wait...");
-        TextView nameHeader = (TextView) findViewById(R.id.nameHeaderSetter);
+        TextView nameHeader = findViewById(R.id.nameHeaderSetter);
         nameHeader.setText(getResources().getString(R.string.name)+": "+pName);
 
-        TextView dobHeader = (TextView) findViewById(R.id.dobHeaderSetter);
+        TextView dobHeader = findViewById(R.id.dobHeaderSetter);
         dobHeader.setText(getResources().getString(R.string.birth_date)+": "+activeUser.getDay()+"/"+activeUser.getMonth()+"/"+activeUser.getYear());
-        holder = (LinearLayout) findViewById(R.id.dataHolder);
+        holder = findViewById(R.id.dataHolder);
         // Clearing the holder means only the rows that setData adds after the response are shown.
         holder.removeAllViews();
         // textParams must exist before callAPI, because every row built in setData reuses this one

@@ -86,12 +86,12 @@ public class AngelNumber extends AppCompatActivity {
         pD.setCancelable(false);
         pD.setTitle("Loading");
         pD.setMessage("Please wait...");
-        TextView nameHeader = (TextView) findViewById(R.id.nameHeaderSetter);
+        TextView nameHeader = findViewById(R.id.nameHeaderSetter);
         nameHeader.setText(getResources().getString(R.string.name)+": "+pName);
 
-        TextView dobHeader = (TextView) findViewById(R.id.dobHeaderSetter);
+        TextView dobHeader = findViewById(R.id.dobHeaderSetter);
         dobHeader.setText(getResources().getString(R.string.birth_date)+": "+activeUser.getDay()+"/"+activeUser.getMonth()+"/"+activeUser.getYear());
-        holder = (LinearLayout) findViewById(R.id.dataHolder);
+        holder = findViewById(R.id.dataHolder);
         // Clearing the holder means only the rows built by setData are shown.
         holder.removeAllViews();
         // textParams is shared by every full-width row in setData, so it must be built before the

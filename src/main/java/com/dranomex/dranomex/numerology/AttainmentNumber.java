@@ -88,14 +88,14 @@ public class AttainmentNumber extends AppCompatActivity {
         pD.setTitle("Loading");
         pD.setMessage("Please wait...");
 
-        TextView nameTxt = (TextView) findViewById(R.id.nameHeaderSetter);
+        TextView nameTxt = findViewById(R.id.nameHeaderSetter);
         nameTxt.setText(getResources().getString(R.string.name) + ": " + pName);
-        TextView dobTxt = (TextView) findViewById(R.id.dobHeaderSetter);
+        TextView dobTxt = findViewById(R.id.dobHeaderSetter);
         // The header date comes from the ActiveUser fields, not from the ActiveDate calendar read
         // above.
         dobTxt.setText(getResources().getString(R.string.birth_date) + ": " + activeUser.getDay() + "/" + activeUser.getMonth() + "/" + activeUser.getYear());
 
-        holder = (LinearLayout) findViewById(R.id.dataHolder);
+        holder = findViewById(R.id.dataHolder);
         // setData only appends views, so this clear keeps the holder to a single result set.
         holder.removeAllViews();
         textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

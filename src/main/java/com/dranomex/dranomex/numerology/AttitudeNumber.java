@@ -86,13 +86,13 @@ public class AttitudeNumber extends AppCompatActivity {
         pD.setTitle("Loading");
         pD.setMessage("Please wait...");
 
-        TextView nameTxt = (TextView) findViewById(R.id.nameHeaderSetter);
+        TextView nameTxt = findViewById(R.id.nameHeaderSetter);
         nameTxt.setText(getResources().getString(R.string.name) + ": " + pName);
 
-        TextView dobTxt = (TextView) findViewById(R.id.dobHeaderSetter);
+        TextView dobTxt = findViewById(R.id.dobHeaderSetter);
         dobTxt.setText(getResources().getString(R.string.birth_date) + ": " + activeUser.getDay() + "/" + activeUser.getMonth() + "/" + activeUser.getYear());
 
-        holder = (LinearLayout) findViewById(R.id.dataHolder);
+        holder = findViewById(R.id.dataHolder);
         // setData only adds views, so clearing first leaves exactly one result set in the holder.
         holder.removeAllViews();
         textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -98,7 +98,7 @@ public class BalanceNumber extends AppCompatActivity {
         pD.setTitle("Loading");
         pD.setMessage("Please wait...");
 
-        TextView nameHeaderSetter = (TextView) findViewById(R.id.nameHeaderSetter);
+        TextView nameHeaderSetter = findViewById(R.id.nameHeaderSetter);
         // The header shows the name as stored. callAPI splits this same string into name parts.
         nameHeaderSetter.setText(getResources().getString(R.string.name) + ": " + pName);
 

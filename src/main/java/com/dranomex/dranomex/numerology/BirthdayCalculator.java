@@ -96,7 +96,7 @@ public class BirthdayCalculator extends AppCompatActivity {
         pD.setTitle("Loading");
         pD.setMessage("Please wait...");
 
-        TextView nameHeaderSetter = (TextView) findViewById(R.id.nameHeaderSetter);
+        TextView nameHeaderSetter = findViewById(R.id.nameHeaderSetter);
         nameHeaderSetter.setText(getResources().getString(R.string.name) + ": " + pName);
 
         TextView dobHeaderSetter =  findViewById(R.id.dobHeaderSetter);

@@ -94,7 +94,7 @@ public class CatToHumanYear extends AppCompatActivity implements AdapterView.OnI
         pName = activeUser.getName();
 
         // for spinner list
-        catSpinner = (Spinner) findViewById(R.id.cat_age);
+        catSpinner = findViewById(R.id.cat_age);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(CatToHumanYear.this,
                 R.array.cat_age_items, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -97,7 +97,7 @@ public class Chaldean extends AppCompatActivity {
         ((TextView) findViewById(R.id.nameHeaderSetter)).setText(getResources().getString(R.string.name) + ": " + pName);
         (	(TextView) findViewById(R.id.dobHeaderSetter)).setText(getResources().getString(R.string.birth_date) + ": " + activeUser.getDay() + "-" + activeUser.getMonth() + "-" + activeUser.getYear());
 
-        holder = (LinearLayout) findViewById(R.id.dataHolder);
+        holder = findViewById(R.id.dataHolder);
         // Clears the layout's own children so that only the fetched result is shown.
         holder.removeAllViews();
 

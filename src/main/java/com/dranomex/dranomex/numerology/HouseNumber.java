@@ -292,7 +292,7 @@ public class HouseNumber extends AppCompatActivity implements View.OnClickListen
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        TextView emailWarning = (TextView) findViewById(R.id.house_validation);
+        TextView emailWarning = findViewById(R.id.house_validation);
         if (hasFocus) {
             emailWarning.setText("Invalid House no");
         }

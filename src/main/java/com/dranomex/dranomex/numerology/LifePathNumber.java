@@ -74,11 +74,11 @@ public class LifePathNumber extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.setTitle("Loading");
         progressDialog.setMessage("Please wait...");
-        TextView nameHeaderSetter = (TextView) findViewById(R.id.nameHeaderSetter);
+        TextView nameHeaderSetter = findViewById(R.id.nameHeaderSetter);
         nameHeaderSetter.setText(this.getResources().getString(R.string.name) + ": " + pName);
-        TextView dobHeaderSetter = (TextView) findViewById(R.id.dobHeaderSetter);
+        TextView dobHeaderSetter = findViewById(R.id.dobHeaderSetter);
         dobHeaderSetter.setText(this.getResources().getString(R.string.birth_date) + ": " + activeUser.getDay() + "/" + activeUser.getMonth() + "/" + activeUser.getYear());
-        holder = (LinearLayout) findViewById(R.id.dataHolder);
+        holder = findViewById(R.id.dataHolder);
         // Cleared so that only the views built from the coming response appear in the holder.
         holder.removeAllViews();
         textParams = new LinearLayout.LayoutParams

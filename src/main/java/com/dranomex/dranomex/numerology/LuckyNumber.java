@@ -89,7 +89,7 @@ public class LuckyNumber extends AppCompatActivity {
         pD.setMessage("Please wait...");
         ((TextView)findViewById(R.id.nameHeaderSetter)).setText(getResources().getString(R.string.name)+": "+pName);
         ((TextView)findViewById(R.id.dobHeaderSetter)).setText(getResources().getString(R.string.birth_date)+": "+activeUser.getDay()+"/"+activeUser.getMonth()+"/"+activeUser.getYear());
-        holder=(LinearLayout)findViewById(R.id.dataHolder);
+        holder= findViewById(R.id.dataHolder);
         // Clears the layout's views so only rows built from the response appear.
         holder.removeAllViews();
         pad6= Utils.dpToPx(6,this);

@@ -89,14 +89,14 @@ public class MaturityNumber extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.setTitle("Loading");
         progressDialog.setMessage("Please wait...");
-        TextView nameHeader = (TextView) findViewById(R.id.nameHeaderSetter);
+        TextView nameHeader = findViewById(R.id.nameHeaderSetter);
         nameHeader.setText(getResources().getString(R.string.name) + ": " + pName);
-        TextView dobHeader = (TextView) findViewById(R.id.dobHeaderSetter);
+        TextView dobHeader = findViewById(R.id.dobHeaderSetter);
         // The header shows the active user's day, month and year, not the ActiveDate calendar read
         // above.
         dobHeader.setText(getResources().getString(R.string.birth_date) + ": " + activeUser.getDay() + "/" + activeUser.getMonth()
                 + "/" + activeUser.getYear());
-        holder = (LinearLayout) findViewById(R.id.dataHolder);
+        holder = findViewById(R.id.dataHolder);
         // The holder is emptied before any result view is added, so setData only ever appends to
         // an empty container.
         holder.removeAllViews();

@@ -89,15 +89,15 @@ public class MobileNumber extends AppCompatActivity implements  View.OnClickList
         progressDialog.setCancelable(false);
         progressDialog.setTitle("Loading");
         progressDialog.setMessage("Please wait...");
-        TextView nameHeader = (TextView) findViewById(R.id.nameHeaderSetter);
+        TextView nameHeader = findViewById(R.id.nameHeaderSetter);
         nameHeader.setText(getResources().getString(R.string.name) + ": " + pName);
-        TextView dobHeader = (TextView) findViewById(R.id.dobHeaderSetter);
+        TextView dobHeader = findViewById(R.id.dobHeaderSetter);
         dobHeader.setText(getResources().getString(R.string.birth_date) + ": " + activeUser.getDay() + "/" + activeUser.getMonth()
                 + "/" + activeUser.getYear());
-        holder = (LinearLayout) findViewById(R.id.dataHolder);
+        holder = findViewById(R.id.dataHolder);
         holder.removeAllViews();
 
-        generateBtn = (FancyButton) findViewById(R.id.generateBtn);
+        generateBtn = findViewById(R.id.generateBtn);
         generateBtn.setOnClickListener(this);
         textParams =  new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -107,8 +107,8 @@ public class MobileNumber extends AppCompatActivity implements  View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.generateBtn:
-                mobileNumber = (TextView) findViewById(R.id.mobileNumber);
-                mobile_validation = (TextView) findViewById(R.id.mobile_validation);
+                mobileNumber = findViewById(R.id.mobileNumber);
+                mobile_validation = findViewById(R.id.mobile_validation);
 
                 // An invalid number only sets the message, and earlier results stay on screen. A
                 // valid one clears the holder first, so results from repeated clicks do not stack.
@@ -315,7 +315,7 @@ public class MobileNumber extends AppCompatActivity implements  View.OnClickList
 
         // This local lookup shadows the field, so it works even before the first click has set the
         // field.
-        TextView mobile_validation = (TextView) findViewById(R.id.mobile_validation);
+        TextView mobile_validation = findViewById(R.id.mobile_validation);
         String message;
         if(hasFocus) {
             message = getResources().getString(R.string.invalid_phone_no).toString();

@@ -83,7 +83,7 @@ public class PinnacleNumber extends AppCompatActivity {
         ((TextView)findViewById(R.id.nameHeaderSetter)).setText(getResources().getString(R.string.name) +": " + pName);
         ((TextView)findViewById(R.id.dobHeaderSetter)).setText(getResources().getString(R.string.birth_date) + ": " +
                 activeUser.getDay() + "/" + activeUser.getMonth() + "/" + activeUser.getYear());
-        holder = (LinearLayout) findViewById(R.id.dataHolder);
+        holder = findViewById(R.id.dataHolder);
         // setData only appends views, so the holder has to start empty.
         holder.removeAllViews();
         textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

@@ -95,12 +95,12 @@ public class RandomNamePicker extends AppCompatActivity implements View.OnClickL
         pD.setTitle("Loading");
         pD.setMessage("Please wait...");
 
-        TextView nameSetter = (TextView) findViewById(R.id.nameHeaderSetter);
+        TextView nameSetter = findViewById(R.id.nameHeaderSetter);
         nameSetter.setText(getResources().getString(R.string.name) + ": " + pName);
-        TextView dobSetter = (TextView) findViewById(R.id.dobHeaderSetter);
+        TextView dobSetter = findViewById(R.id.dobHeaderSetter);
         dobSetter.setText(getResources().getString(R.string.birth_date) + ": " + activeUser.getDay() + "/" +
                 activeUser.getMonth() + "/" + activeUser.getYear());
-        holder = (LinearLayout) findViewById(R.id.dataHolder);
+        holder = findViewById(R.id.dataHolder);
         holder.removeAllViews();
         textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -109,7 +109,7 @@ public class RandomNamePicker extends AppCompatActivity implements View.OnClickL
         // The selected label itself is sent as "no_of_items", so these entries must stay plain
         // digits.
         String[] numberOptions={"1","2","3","4","5","6","7","8","9"};
-        noOfItemsSpinner=(Spinner) findViewById(R.id.no_of_items);
+        noOfItemsSpinner= findViewById(R.id.no_of_items);
         ArrayAdapter<String> aa1=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,numberOptions);
         aa1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         noOfItemsSpinner.setAdapter(aa1);
@@ -117,7 +117,7 @@ public class RandomNamePicker extends AppCompatActivity implements View.OnClickL
         // The label text "No" or "Yes" is sent as-is as "duplicates", so renaming a label changes
         // the request.
         String[] repeatOptions={"No","Yes"};
-        repeatSpinner=(Spinner) findViewById(R.id.allow_repeat);
+        repeatSpinner= findViewById(R.id.allow_repeat);
         ArrayAdapter<String> aa2=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,repeatOptions);
         aa2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         repeatSpinner.setAdapter(aa2);
@@ -125,12 +125,12 @@ public class RandomNamePicker extends AppCompatActivity implements View.OnClickL
         // These labels are sent as "sort_answer" exactly as shown, and onClick matches them by
         // exact text.
         String[] sortOptions={"Donot Sort","Lower to High A-Z","High to Lower Z-A"};
-        sortSpinner=(Spinner) findViewById(R.id.sort);
+        sortSpinner= findViewById(R.id.sort);
         ArrayAdapter<String> aa3=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,sortOptions);
         aa3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sortSpinner.setAdapter(aa3);
 
-        generateBtn = (FancyButton) findViewById(R.id.generateBtn);
+        generateBtn = findViewById(R.id.generateBtn);
         generateBtn.setOnClickListener(this);
     }
 
@@ -298,7 +298,7 @@ public class RandomNamePicker extends AppCompatActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
 
-        EditText namesListEditText=(EditText) findViewById(R.id.name_text);
+        EditText namesListEditText= findViewById(R.id.name_text);
         String namesList=namesListEditText.getText().toString();
         // Each adapter has items and a spinner selects its first one, so getSelectedItem is not
         // null here.

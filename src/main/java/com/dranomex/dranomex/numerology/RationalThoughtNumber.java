@@ -92,12 +92,12 @@ public class RationalThoughtNumber extends AppCompatActivity {
         pD.setTitle("Loading");
         pD.setMessage("Please wait...");
 
-        TextView nameSetter = (TextView) findViewById(R.id.nameHeaderSetter);
+        TextView nameSetter = findViewById(R.id.nameHeaderSetter);
         nameSetter.setText(getResources().getString(R.string.name) + ": " + pName);
-        TextView dobSetter = (TextView) findViewById(R.id.dobHeaderSetter);
+        TextView dobSetter = findViewById(R.id.dobHeaderSetter);
         dobSetter.setText(getResources().getString(R.string.birth_date) + ": " + activeUser.getDay() + "/" +
                 activeUser.getMonth() + "/" + activeUser.getYear());
-        holder = (LinearLayout) findViewById(R.id.dataHolder);
+        holder = findViewById(R.id.dataHolder);
         // The holder starts empty, and setData only appends to it.
         holder.removeAllViews();
         textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

@@ -107,9 +107,9 @@ public class UniversalDayNumber extends AppCompatActivity {
         pD.setTitle("Loading");
         pD.setMessage("Please wait...");
 
-        TextView nameSetter = (TextView) findViewById(R.id.nameHeaderSetter);
+        TextView nameSetter = findViewById(R.id.nameHeaderSetter);
         nameSetter.setText(getResources().getString(R.string.name)+": "+pName);
-        TextView dobSetter = (TextView) findViewById(R.id.dobHeaderSetter);
+        TextView dobSetter = findViewById(R.id.dobHeaderSetter);
         dobSetter.setText(getResources().getString(R.string.birth_date)+": "+activeUser.getDay()+"/"+activeUser.getMonth()+"/"+activeUser.getYear());
 
         //Actual Main Work start

@@ -33,12 +33,12 @@ public class PanchangHome extends AppCompatActivity {
         // getSupportActionBar() on the next line never sees null.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.panchang);
-        CardView dailyPanchangCard = (CardView) findViewById(R.id.dailyPanchangCard);
-        CardView planetPanchang = (CardView) findViewById(R.id.planetPanchang);
-        CardView horaCard = (CardView) findViewById(R.id.horaCard);
-        CardView chaughadiyaCard = (CardView) findViewById(R.id.chaughadiyaCard);
-        CardView yearlyFestival = (CardView) findViewById(R.id.yearlyFestival);
-        CardView monthlyPanchang=(CardView)findViewById(R.id.monthlyPanchng);
+        CardView dailyPanchangCard = findViewById(R.id.dailyPanchangCard);
+        CardView planetPanchang = findViewById(R.id.planetPanchang);
+        CardView horaCard = findViewById(R.id.horaCard);
+        CardView chaughadiyaCard = findViewById(R.id.chaughadiyaCard);
+        CardView yearlyFestival = findViewById(R.id.yearlyFestival);
+        CardView monthlyPanchang= findViewById(R.id.monthlyPanchng);
         CardView example1=findViewById(R.id.ex1Layout);
         CardView example2=findViewById(R.id.ex2Layout);
         CardView example3=findViewById(R.id.ex3Layout);

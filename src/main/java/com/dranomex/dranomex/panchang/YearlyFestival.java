@@ -112,9 +112,9 @@ public class YearlyFestival extends AppCompatActivity {
 
         tabAdapter = new TabAdapter(getSupportFragmentManager(), monthsName, fragments);
 
-        pager = (ViewPager) findViewById(R.id.festivalPager);
-        tab = (TabLayout) findViewById(R.id.monthTabs);
-        spinner = (Spinner) findViewById(R.id.yearSpinner);
+        pager = findViewById(R.id.festivalPager);
+        tab = findViewById(R.id.monthTabs);
+        spinner = findViewById(R.id.yearSpinner);
 
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, yearList);
         adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);

@@ -27,7 +27,7 @@ public class whatIsPanchakDetailsFrag extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        details = (TextView) view.findViewById(R.id.details);
+        details = view.findViewById(R.id.details);
         // The string resource holds HTML markup, so it goes through Html.fromHtml before display.
         details.setText(Html.fromHtml(getActivity().getResources().getString(R.string.panchak_details)));
     }

@@ -137,7 +137,7 @@ public class Asta extends AppCompatActivity implements View.OnClickListener, Dat
 
         populateYear();
 
-        spinner = (Spinner) findViewById(R.id.yearSpinner);
+        spinner = findViewById(R.id.yearSpinner);
         //create an adapter to describe how the items are displayed, adapters are used in several places in android.
         //There are multiple variations of this, but this is the basic variant.
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, R.layout.spinner_list, yearList);

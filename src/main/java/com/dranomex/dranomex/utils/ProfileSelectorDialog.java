@@ -69,7 +69,7 @@ public class ProfileSelectorDialog extends DialogFragment {
         listItemProfiles = dbManager.getProfiles();
 
         profileSearch = view.findViewById(R.id.profileSearch);
-        recyclerView = (RecyclerView) view.findViewById(R.id.listOfProfile);
+        recyclerView = view.findViewById(R.id.listOfProfile);
         recyclerView.setHasFixedSize(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The list is reversed in place before any adapter sees it. filter() iterates this same

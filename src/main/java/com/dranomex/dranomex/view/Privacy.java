@@ -28,8 +28,8 @@ public class Privacy extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
 
-        webView = (WebView) findViewById(R.id.webView);
-        loader = (ProgressBar) findViewById(R.id.loader);
+        webView = findViewById(R.id.webView);
+        loader = findViewById(R.id.loader);
 
         // loadUrl starts an asynchronous load. This catch covers only exceptions thrown while
         // starting it, not page load errors.

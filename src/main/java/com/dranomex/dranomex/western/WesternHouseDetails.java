@@ -73,7 +73,7 @@ public class WesternHouseDetails extends Fragment {
             data = getArguments().getString("data");
         }
 
-        LinearLayout holder = (LinearLayout) view.findViewById(R.id.dashaHolder);
+        LinearLayout holder = view.findViewById(R.id.dashaHolder);
         holder.removeAllViews();
         // These paddings and textParams must be set before makeCurrentVimTable runs, because
         // makeTextView reads them for every cell.

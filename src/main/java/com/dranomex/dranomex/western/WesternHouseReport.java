@@ -43,8 +43,8 @@ public class WesternHouseReport extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        details = (TextView) view.findViewById(R.id.details);
-        reports = (TextView) view.findViewById(R.id.reports);
+        details = view.findViewById(R.id.details);
+        reports = view.findViewById(R.id.reports);
         if (getArguments() != null) {
             try {
                 JSONObject reportObj = new JSONObject(getArguments().getString("data"));

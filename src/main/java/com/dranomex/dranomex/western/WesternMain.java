@@ -68,8 +68,8 @@ public class WesternMain extends AppCompatActivity {
 
         apiInterface = AstrologyApiClient.getClient().create(ApiInterface.class);
         user = ActiveUser.getInstance();
-        pager = (ViewPager) findViewById(R.id.pager);
-        tabs = (TabLayout) findViewById(R.id.tabs);
+        pager = findViewById(R.id.pager);
+        tabs = findViewById(R.id.tabs);
         westernfragments = new ArrayList<>();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

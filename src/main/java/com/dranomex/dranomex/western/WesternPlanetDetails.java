@@ -73,7 +73,7 @@ public class WesternPlanetDetails extends Fragment {
             data = getArguments().getString("data");
         }
 
-        LinearLayout holder = (LinearLayout) view.findViewById(R.id.dashaHolder);
+        LinearLayout holder = view.findViewById(R.id.dashaHolder);
         holder.removeAllViews();
         pad6 = Utils.dpToPx(6, view.getContext());
         pad8 = Utils.dpToPx(8, view.getContext());

@@ -112,7 +112,7 @@ public class MajorChar extends Fragment {
 			horoApiData = HoroApiData.getInstance();
 
 			LinearLayout holder = view.findViewById(R.id.majorHolder);
-			recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+			recyclerView = view.findViewById(R.id.recyclerView);
 			back = view.findViewById(R.id.back);
 			title = view.findViewById(R.id.title);
 

@@ -108,7 +108,7 @@ public class MajorYog extends Fragment {
             progressBar = view.findViewById(R.id.progressBar);
             horoApiData=HoroApiData.getInstance();
             LinearLayout linearLayout = view.findViewById(R.id.majorHolder);
-            recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            recyclerView = view.findViewById(R.id.recyclerView);
             back = view.findViewById(R.id.back);
             title = view.findViewById(R.id.title);
             birthData = new int[]{activeUser.getDay(), activeUser.getMonth(), activeUser.getYear(), activeUser.getHour(), activeUser.getMin()};

@@ -53,8 +53,8 @@ public class VarshphalActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(R.string.varshphal);
         }
-        pager = (ViewPager) findViewById(R.id.pager);
-        tabs = (TabLayout) findViewById(R.id.tabs);
+        pager = findViewById(R.id.pager);
+        tabs = findViewById(R.id.tabs);
 
         progressDialog = new ProgressDialog(this);
         // Cancelable, so the user can dismiss the dialog with back.
