@@ -53,7 +53,7 @@ public class TaroCardActivity extends AppCompatActivity {
      * Counts flips finished since the last shuffle; reaching 3 unlocks proceed.
      */
     int clickCount=0;
-    private int count = 0;
+    private int shuffles = 0;
 
 
     @Override
@@ -124,7 +124,7 @@ public class TaroCardActivity extends AppCompatActivity {
      * matching Eg view and rebinds the flip handlers to the new numbers.
      */
     private void ShuffleCard() {
-        count++;
+        shuffles++;
 
         Glide.with(TaroCardActivity.this)
                 .load("https://cards.example/tarot/images/taro-back.png")
@@ -226,7 +226,7 @@ public class TaroCardActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 cardView.setClickable(false);
-                final int hand = count;
+                final int hand = shuffles;
                 // Flip effect: squash to zero width, swap the picture, then widen back to full
                 // size.
                 ObjectAnimator oa1 = ObjectAnimator.ofFloat(cardView, "scaleX", 1f, 0f);
@@ -237,7 +237,7 @@ public class TaroCardActivity extends AppCompatActivity {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        if (hand != count) { oa2.start(); return; }
+                        if (hand != shuffles) { oa2.start(); return; }
 
                         // The face is loaded only once the card is edge-on, so the swap is not
                         // seen; the placeholder fills in while it loads.
