@@ -153,18 +153,18 @@ public class AgeCalculator extends AppCompatActivity {
                                         try {
                                             JSONObject rootObject = new JSONObject(response);
                                             setData(rootObject.toString(), activity);
-                                            pD.hide();
+                                            pD.dismiss();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
-                                            pD.hide();
+                                            pD.dismiss();
                                         }
                                     }
                                 } else {
-                                    pD.hide();
+                                    pD.dismiss();
                                 }
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
-                                pD.hide();
+                                pD.dismiss();
                             }
                         }
                     }).execute(jsonparams);

@@ -80,7 +80,7 @@ public class AttitudeNumber extends AppCompatActivity {
 
         pD = new ProgressDialog(this);
         pD.setIndeterminate(true);
-        // Non-cancelable, so it stays visible until one of the hide() calls in the response
+        // Non-cancelable, so it stays visible until one of the dismiss() calls in the response
         // handler runs.
         pD.setCancelable(false);
         pD.setTitle("Loading");
@@ -147,19 +147,19 @@ public class AttitudeNumber extends AppCompatActivity {
                                     // hidden below in either case.
                                     setData(jsonObject1.toString(), activity);
                                 }
-                                pD.hide();
+                                pD.dismiss();
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                pD.hide();
+                                pD.dismiss();
                             }
 
                         } else {
-                            pD.hide();
+                            pD.dismiss();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        pD.hide();
+                        pD.dismiss();
 
                     }
                 }

@@ -158,17 +158,17 @@ public class BirthdayCalculator extends AppCompatActivity {
                                 // setData parses the string again, so the object is handed over as
                                 // text.
                                 setData(jsonObject.toString(), activity);
-                                pD.hide();
+                                pD.dismiss();
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                pD.hide();
+                                pD.dismiss();
                             }
                         } else {
-                            pD.hide();
+                            pD.dismiss();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        pD.hide();
+                        pD.dismiss();
                     }
                 }
             }).execute(predictionData);

@@ -150,14 +150,14 @@ public class BridgeNumber extends AppCompatActivity {
                                 setData(jsonObject.toString(), activity);
                                 // Hidden after the rows are added, so the content is in place when
                                 // the dialog goes.
-                                pD.hide();
+                                pD.dismiss();
                             }
                         } else {
-                            pD.hide();
+                            pD.dismiss();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        pD.hide();
+                        pD.dismiss();
                     }
                 }
             }).execute(jsonObject);

@@ -130,18 +130,18 @@ public class CapstoneNumber extends AppCompatActivity {
                                     setData(responseObject.toString(), activity);
                                     // Hidden after the rows are added, so the content is in place
                                     // when the dialog goes.
-                                    pD.hide();
+                                    pD.dismiss();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    pD.hide();
+                                    pD.dismiss();
                                 }
                             }
                         } else {
-                            pD.hide();
+                            pD.dismiss();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        pD.hide();
+                        pD.dismiss();
                     }
                 }
             }).execute(jsonObject);

@@ -161,7 +161,7 @@ public class Chaldean extends AppCompatActivity {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    progressDialog.hide();
+                                    progressDialog.dismiss();
                                 }
 
                             }
@@ -171,7 +171,7 @@ public class Chaldean extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        progressDialog.hide();
+                        progressDialog.dismiss();
 
                     }
                 }

@@ -139,14 +139,14 @@ public class DestinyNumber extends AppCompatActivity {
                                 pD.dismiss();
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                pD.hide();
+                                pD.dismiss();
                             }
                         } else {
                             pD.dismiss();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        pD.hide();
+                        pD.dismiss();
                     }
 
                 }

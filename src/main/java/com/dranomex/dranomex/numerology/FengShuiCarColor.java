@@ -146,21 +146,21 @@ public class FengShuiCarColor extends AppCompatActivity {
                                     if(response.getString("status").equals("200")) {
                                         setData(response.toString(), activity);
                                     }
-                                    pD.hide();
+                                    pD.dismiss();
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    pD.hide();
+                                    pD.dismiss();
                                 }
 
                             }
                         } else {
-                            pD.hide();
+                            pD.dismiss();
                             Toast.makeText(activity, "Something went wrong! Please try again later.", Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        pD.hide();
+                        pD.dismiss();
                     }
 
                 }

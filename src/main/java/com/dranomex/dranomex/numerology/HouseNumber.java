@@ -91,8 +91,8 @@ public class HouseNumber extends AppCompatActivity implements View.OnClickListen
         apiInterface = AstrologyApiClient.getClient().create(ApiInterface.class);
         pD = new ProgressDialog(this);
         pD.setIndeterminate(true);
-        // The user cannot dismiss the dialog with back; it closes only through the hide() calls in
-        // the response callback.
+        // The user cannot dismiss the dialog with back; it closes only through the dismiss() calls
+        // in the response callback.
         pD.setCancelable(false);
         pD.setTitle("Loading");
         pD.setMessage("Please wait...");
@@ -180,19 +180,19 @@ public class HouseNumber extends AppCompatActivity implements View.OnClickListen
                                     // is_lucky and details at its top level.
                                     JSONObject update = new JSONObject(response);
                                     setData(update.toString(), activity);
-                                    pD.hide();
+                                    pD.dismiss();
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    pD.hide();
+                                    pD.dismiss();
                                 }
                             }
                         } else {
-                            pD.hide();
+                            pD.dismiss();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        pD.hide();
+                        pD.dismiss();
                     }
 
                 }

@@ -102,8 +102,8 @@ public class Kabbalah extends AppCompatActivity {
 
         pD = new ProgressDialog(this);
         pD.setIndeterminate(true);
-        // Back and outside taps cannot dismiss the dialog; it goes away only through the hide
-        // and dismiss calls in the response handler.
+        // Back and outside taps cannot dismiss the dialog; it goes away only through the dismiss
+        // calls in the response handler.
         pD.setCancelable(false);
         pD.setTitle("Loading");
         pD.setMessage("Please wait...");
@@ -164,7 +164,7 @@ public class Kabbalah extends AppCompatActivity {
                                         pD.dismiss();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
-                                        pD.hide();
+                                        pD.dismiss();
                                     }
                                 }
                             } else {
@@ -172,7 +172,7 @@ public class Kabbalah extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            pD.hide();
+                            pD.dismiss();
                         }
                     }
                 }).execute(postData);

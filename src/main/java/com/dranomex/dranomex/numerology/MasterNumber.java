@@ -132,19 +132,19 @@ public class MasterNumber extends AppCompatActivity {
                                             // reads "isMaster", "master_number" and "details" from
                                             // its top level.
                                             setData(resultObj.toString(),activity);
-                                            pD.hide();
+                                            pD.dismiss();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
-                                            pD.hide();
+                                            pD.dismiss();
                                         }
                                     }
 
                                 } else {
-                                    pD.hide();
+                                    pD.dismiss();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                pD.hide();
+                                pD.dismiss();
                             }
 
                         }

@@ -185,14 +185,14 @@ public class RandomNamePicker extends AppCompatActivity implements View.OnClickL
                                 // The parsed object is turned back into text and parsed again in
                                 // setData.
                                 setData(jsonObject.toString(), activity);
-                                pD.hide();
+                                pD.dismiss();
                             }
                         } else {
-                            pD.hide();
+                            pD.dismiss();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        pD.hide();
+                        pD.dismiss();
                     }
 
 

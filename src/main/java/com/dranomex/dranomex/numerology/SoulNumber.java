@@ -92,7 +92,7 @@ public class SoulNumber extends AppCompatActivity {
 
         pD = new ProgressDialog(this);
         pD.setIndeterminate(true);
-        // Back cannot dismiss the dialog, so it stays up until a response handler calls hide().
+        // Back cannot dismiss the dialog, so it stays up until a response handler calls dismiss().
         pD.setCancelable(false);
         pD.setTitle("Loading");
         pD.setMessage("Please wait...");
@@ -169,19 +169,19 @@ public class SoulNumber extends AppCompatActivity {
                                                 // in setData.
                                                 setData(namearr.toString(), t);
                                             }
-                                            pD.hide();
+                                            pD.dismiss();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
-                                            pD.hide();
+                                            pD.dismiss();
                                         }
                                     }
                                 } else {
-                                    pD.hide();
+                                    pD.dismiss();
                                 }
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                pD.hide();
+                                pD.dismiss();
                             }
 
                         }

@@ -92,7 +92,7 @@ public class SubconsciouSelfNumber extends AppCompatActivity {
 
         pD = new ProgressDialog(this);
         pD.setIndeterminate(true);
-        // Back cannot dismiss the dialog, so it stays up until the response handler calls hide().
+        // Back cannot dismiss the dialog, so it stays up until the response handler calls dismiss().
         pD.setCancelable(false);
         pD.setTitle("Loading");
         pD.setMessage("Please wait...");
@@ -150,15 +150,15 @@ public class SubconsciouSelfNumber extends AppCompatActivity {
                                     // The whole response object is serialized and parsed again in
                                     // setData.
                                     setData(obj.toString(), t);
-                                    pD.hide();
+                                    pD.dismiss();
                             }
                         } else {
-                            pD.hide();
+                            pD.dismiss();
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        pD.hide();
+                        pD.dismiss();
                     }
 
                 }
