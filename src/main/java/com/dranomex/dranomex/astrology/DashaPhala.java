@@ -89,8 +89,8 @@ public class DashaPhala extends Fragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Without internet nothing is sent, and the progress bar stays visible with no
-            // message.
+            // Without internet nothing is sent, the progress bar is hidden and a message is
+            // shown.
             if (Utils.isInternet(getContext())) {
                 new SendPostRequest("https://www.horoscope-service.example/api_panchang/v1/current_vimshottari_dasha", new SendPostRequest.PostResponse() {
                             @Override
@@ -126,6 +126,9 @@ public class DashaPhala extends Fragment {
                             }
                         }
                 ).execute(jsonObject);
+            } else {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
             }
 
         }

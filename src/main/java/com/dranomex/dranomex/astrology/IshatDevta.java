@@ -100,7 +100,8 @@ public class IshatDevta extends Fragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Without a connection nothing is sent and the progress bar stays visible.
+            // Without a connection nothing is sent, the progress bar is hidden and a message is
+            // shown.
             if (Utils.isInternet(getContext())) {
                 new SendPostRequest("https://www.horoscope-service.example/api_panchang/v1/get_ishat_devta", new SendPostRequest.PostResponse() {
                             @Override
@@ -136,6 +137,9 @@ public class IshatDevta extends Fragment {
                             }
                         })
                         .execute(jsonObject);
+            } else {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
             }
         }
 

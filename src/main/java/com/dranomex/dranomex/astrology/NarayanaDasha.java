@@ -118,8 +118,8 @@ public class NarayanaDasha extends Fragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Without connectivity nothing is sent, the progress bar stays visible and no message
-            // is shown.
+            // Without connectivity nothing is sent, the progress bar is hidden and a message is
+            // shown.
             if (Utils.isInternet(getContext())) {
                  new SendPostRequest("https://astro-service.example/api_panchang/v1/narayana_dasha", new SendPostRequest.PostResponse() {
                     @Override
@@ -153,6 +153,9 @@ public class NarayanaDasha extends Fragment {
                     }
                 }).execute(reqData);
 
+            } else {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
             }
         }
 

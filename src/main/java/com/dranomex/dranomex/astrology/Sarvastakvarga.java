@@ -116,8 +116,8 @@ public class Sarvastakvarga extends Fragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // When there is no connection, no request is sent, no message is shown, and the
-            // progress bar stays visible.
+            // When there is no connection, no request is sent, a message is shown, and the
+            // progress bar is hidden.
             if(Utils.isInternet(getContext())) {
                 SendPostRequest request = new SendPostRequest("https://www.astro-host.example/api_panchang/v1/ashtak-varga",
                         new SendPostRequest.PostResponse() {
@@ -154,6 +154,9 @@ public class Sarvastakvarga extends Fragment {
                             }
                         });
                 request.execute(rashiReportObj);
+            } else {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
             }
         }
 

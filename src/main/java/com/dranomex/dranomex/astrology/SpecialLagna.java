@@ -66,8 +66,8 @@ public class SpecialLagna extends Fragment {
     }
 
     /**
-     * The host must be Astrology. Without a connection nothing is sent and the progress bar stays
-     * visible.
+     * The host must be Astrology. Without a connection nothing is sent, the progress bar is hidden
+     * and a message is shown.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -160,6 +160,9 @@ public class SpecialLagna extends Fragment {
                         }
                     }
                 }).execute(json);
+            } else {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
             }
         }
         return view;

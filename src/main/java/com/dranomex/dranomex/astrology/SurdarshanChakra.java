@@ -120,6 +120,9 @@ public class SurdarshanChakra extends Fragment {
                         }
                     }
                 }).execute(json);
+            } else {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
             }
         }
         return view;

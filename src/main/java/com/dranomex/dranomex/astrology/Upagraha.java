@@ -155,8 +155,8 @@ public class Upagraha extends Fragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // With no connection nothing is requested or shown. The spinner stays visible and the
-            // text fields keep their layout defaults.
+            // With no connection nothing is requested. The spinner is hidden, a message is shown
+            // and the text fields keep their layout defaults.
             if (Utils.isInternet(getContext())) {
 
                 final String url = "https://www.chart-service.example/api_panchang/v1/kundli";
@@ -200,6 +200,9 @@ public class Upagraha extends Fragment {
                         }
                     }
                 }).execute(new JSONObject[]{jData});
+            } else {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
             }
 
         }

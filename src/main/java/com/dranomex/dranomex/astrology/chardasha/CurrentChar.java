@@ -126,7 +126,7 @@ public class CurrentChar extends Fragment {
 				e.printStackTrace();
 			}
 
-			// With no connection, no request is made and the progress bar stays visible.
+			// With no connection, no request is made, the progress bar is hidden and a message is shown.
 			if (Utils.isInternet(getContext())) {
 				SendPostRequest sendPostRequest = new SendPostRequest("https://www.horoscope-portal.example/api_panchang/v1/get_current_char_dasha", new SendPostRequest.PostResponse() {
 					@Override
@@ -161,6 +161,9 @@ public class CurrentChar extends Fragment {
 					}
 				});
 				sendPostRequest.execute(postData);
+			} else {
+				progressBar.setVisibility(View.GONE);
+				Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
 			}
 		}
 

@@ -204,6 +204,9 @@ public class MajorChar extends Fragment {
 				}
 			});
 			sendPostRequest.execute(postData);
+		} else {
+			progressBar.setVisibility(View.GONE);
+			Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
 		}
 
 

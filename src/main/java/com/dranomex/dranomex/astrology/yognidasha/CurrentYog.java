@@ -120,7 +120,8 @@ public class CurrentYog extends Fragment {
                 e.printStackTrace();
             }
 
-            // Without a connection nothing is sent and the progress bar stays visible.
+            // Without a connection nothing is sent, the progress bar is hidden and a message is
+            // shown.
             if (Utils.isInternet(getContext())){
                 new SendPostRequest("https://www.horoscope-service.example/api_panchang/v1/get_current_yogini_dasha", new SendPostRequest.PostResponse() {
                     @Override
@@ -151,6 +152,9 @@ public class CurrentYog extends Fragment {
                         }
                     }
                 }).execute(postData);
+            } else {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -177,6 +177,9 @@ public class MajorYog extends Fragment {
                     }
                 }
             }).execute(postData);
+        } else {
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
         }
     }
     /**
