@@ -284,6 +284,16 @@ public class ProfileJobsTest {
         dialog.findViewById(R.id.saveBtn).performClick();
         assertEquals("Please Fill Mendatory fields", ShadowToast.getTextOfLatestToast());
 
+        // A latitude past 90 degrees is refused too, with the minutes and the zone in range.
+        ((EditText) dialog.findViewById(R.id.latDegree)).setText("95");
+        ((EditText) dialog.findViewById(R.id.latMinute)).setText("51");
+        ((EditText) dialog.findViewById(R.id.longMinute)).setText("39");
+        ((EditText) dialog.findViewById(R.id.hour)).setText("3");
+        ((EditText) dialog.findViewById(R.id.minute)).setText("30");
+        ShadowToast.reset();
+        dialog.findViewById(R.id.saveBtn).performClick();
+        assertEquals("Please Fill Mendatory fields", ShadowToast.getTextOfLatestToast());
+
         ((EditText) dialog.findViewById(R.id.latDegree)).setText("33");
         ((EditText) dialog.findViewById(R.id.latMinute)).setText("51");
         dialog.findViewById(R.id.south).performClick();

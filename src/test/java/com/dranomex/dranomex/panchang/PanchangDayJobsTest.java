@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -87,6 +89,28 @@ public class PanchangDayJobsTest {
         assertEquals("Panchang Wednesday, 4 March 2026", text(panchang, R.id.dateSetter));
         assertNotEquals(sunrise, cell(sun, 0, 1));
         assertEquals(4, ActiveDate.getInstance().getCalendar().get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
+    public void theBhadraRowShowsAgainOnADayWithBhadraAfterADayWithout() throws Exception {
+        Panchang panchang = card(R.id.dailyPanchangCard, Panchang.class);
+        StandIn.idleUntil(() -> text(panchang, R.id.dateSetter).contains("17 December"));
+        View row = panchang.findViewById(R.id.is_bhadra);
+        boolean hidden = false;
+        int shownAgain = 0;
+        for (int step = 0; step < 20; step++) {
+            String date = text(panchang, R.id.dateSetter);
+            String bhadra = text(panchang, R.id.bhadra);
+            hidden |= row.getVisibility() == View.GONE;
+            panchang.findViewById(R.id.nextBtn).performClick();
+            StandIn.idleUntil(() -> !text(panchang, R.id.dateSetter).equals(date));
+            // The times are written only on a day with bhadra.
+            if (hidden && !text(panchang, R.id.bhadra).equals(bhadra)) {
+                assertEquals(text(panchang, R.id.dateSetter), View.VISIBLE, row.getVisibility());
+                shownAgain++;
+            }
+        }
+        assertTrue(shownAgain > 0);
     }
 
     @Test
@@ -244,6 +268,7 @@ public class PanchangDayJobsTest {
             StandIn.idleUntil(() -> System.currentTimeMillis() > until);
             assertEquals("Panchang Thursday, 17 December 2026", text(panchang, R.id.dateSetter));
             assertEquals(tithi, text(panchang, R.id.tithi));
+            assertEquals("Could not load panchang for this date. Please try again.", ShadowToast.getTextOfLatestToast());
 
             Chaughadiya chaughadiya = card(R.id.chaughadiyaCard, Chaughadiya.class);
             StandIn.idleUntil(() -> !chaughadiya.pD.isShowing());
