@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -114,6 +115,19 @@ public class PlanetJobsTest {
         assertEquals(year + 1, after.get(Calendar.YEAR));
         assertEquals(before.get(Calendar.MONTH), after.get(Calendar.MONTH));
         assertEquals(before.get(Calendar.DAY_OF_MONTH), after.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
+    public void theNextYearStopsAtTheLastYearOfTheSpinner() throws Exception {
+        Calendar last = Calendar.getInstance();
+        last.set(Calendar.YEAR, 2116);
+        ActiveDate.getInstance().setCalendar(last);
+        Transit screen = Jobs.open(Transit.class, Jobs.tap(planetHome(), R.id.mangalTransitCard));
+        StandIn.idleUntil(() -> rows(screen) > 0);
+        screen.findViewById(R.id.nextBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2116, ActiveDate.getInstance().getCalendar().get(Calendar.YEAR));
+        assertEquals("2116", ((Spinner) screen.findViewById(R.id.yearSpinner)).getSelectedItem());
     }
 
     @Test
