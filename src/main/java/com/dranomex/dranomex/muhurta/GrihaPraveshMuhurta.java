@@ -37,6 +37,7 @@ import com.dranomex.dranomex.utils.Utils;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -503,7 +504,7 @@ public class GrihaPraveshMuhurta
                                     });
                 }
             }
-        } else if (resultCode == 2) {
+        } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
             Log.i("status", Autocomplete.getStatusFromIntent(data).getStatusMessage());
         }
     }

@@ -39,6 +39,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -490,7 +491,7 @@ public class Chaughadiya extends AppCompatActivity implements View.OnClickListen
                     });
                 }
             }
-        } else if (resultCode == 2) {
+        } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
             Status status = Autocomplete.getStatusFromIntent(data);
             Log.i("status", status.getStatusMessage());
         }

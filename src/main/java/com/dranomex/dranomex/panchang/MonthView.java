@@ -40,6 +40,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -332,7 +333,7 @@ public class MonthView extends AppCompatActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 carries a Places Autocomplete result. The place picker launched from
         // onClick uses 121.
-        if (requestCode == 1 && resultCode != 2) {
+        if (requestCode == 1 && resultCode != AutocompleteActivity.RESULT_ERROR) {
             if (resultCode == RESULT_OK) {
                 Place place = Autocomplete.getPlaceFromIntent(data);
                 final LatLng latLng = place.getLatLng();
@@ -454,7 +455,7 @@ public class MonthView extends AppCompatActivity implements View.OnClickListener
                 }
 
             }
-        } else if (requestCode == 1 && resultCode == 2) {
+        } else if (requestCode == 1 && resultCode == AutocompleteActivity.RESULT_ERROR) {
             // Autocomplete returned an error.
             Status status = Autocomplete.getStatusFromIntent(data);
             Log.i("status", "" + status.getStatusMessage());
