@@ -82,7 +82,7 @@ public class AbhijitMuhurat extends AppCompatActivity implements View.OnClickLis
      * Defaults used until onCreate reads the stored place. tz is an offset in hours, so 5.5 means
      * UTC+5:30.
      */
-    private double lat = 28.6139, lon = 77.2090, tz = (double) 5.5;
+    private double lat = 28.6139, lon = 77.2090, tz = 5.5;
     private String pName = "New Delhi",timeZone="Asia/Kolkata";
 
     @Override
@@ -363,7 +363,7 @@ public class AbhijitMuhurat extends AppCompatActivity implements View.OnClickLis
                         if (pD.isShowing()) {
                             pD.dismiss();
                         }
-                        tz = (double) 5.5;
+                        tz = 5.5;
                     }
                 });
             }
@@ -394,7 +394,7 @@ public class AbhijitMuhurat extends AppCompatActivity implements View.OnClickLis
                 // lookup. Their values are also copied to the h-prefixed keys.
                 if(country_name.trim().equalsIgnoreCase("India")){
                     try{
-                        tz= (double)5.5;
+                        tz= 5.5;
                         sharedPref.setString("hplace", pName);
                         sharedPref.setString("hlat", lat+"");
                         sharedPref.setString("hlon", lon+"");
@@ -406,7 +406,7 @@ public class AbhijitMuhurat extends AppCompatActivity implements View.OnClickLis
                     }
                     catch (Exception e){
                         e.printStackTrace();
-                        tz= (double)5.5;
+                        tz= 5.5;
                         sharedPref.setString("hplace", pName);
                         sharedPref.setString("hlat", lat+"");
                         sharedPref.setString("hlon", lon+"");
@@ -454,7 +454,7 @@ public class AbhijitMuhurat extends AppCompatActivity implements View.OnClickLis
                             if(pD.isShowing()){
                                 pD.dismiss();
                             }
-                            tz= (double)5.5;
+                            tz= 5.5;
                         }
                     });
                 }

@@ -363,7 +363,7 @@ public class GrihaPraveshMuhurta
                                     public void onResponse(Call<String> call,
                                                            Response<String> response) {
                                         Log.d("TIMEZONE",
-                                                "onResponse: " + (String) response
+                                                "onResponse: " + response
                                                         .body());
 
                                         try {
@@ -469,7 +469,7 @@ public class GrihaPraveshMuhurta
                                         public void onResponse(Call<String> call,
                                                                Response<String> response) {
                                             Log.d("TIMEZONE",
-                                                    "onResponse: " + (String) response
+                                                    "onResponse: " + response
                                                             .body());
                                             try {
                                                 JSONObject jsonObject =
