@@ -197,7 +197,7 @@ public class VimsopakaBala extends Fragment {
                 for (int i = 0; i < 23; i++) {
                     ArrayList<String> vRashi = jsonStringToArray(vargn.get(i).toString());
                     LinearLayout tableRow = new LinearLayout(activity);
-                    LinearLayout.LayoutParams lP = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams lP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     tableRow.setLayoutParams(lP);
                     tableRow.setOrientation(LinearLayout.HORIZONTAL);
                     // setPadding takes raw pixels, so this 8 is not converted from dp the way
@@ -243,7 +243,7 @@ public class VimsopakaBala extends Fragment {
             for (int i = 0; i <= 3; i++) {
                 ArrayList<String> vBala = jsonStringToArray(varga1.get(i).toString());
                 LinearLayout tableRow = new LinearLayout(activity);
-                LinearLayout.LayoutParams lP = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams lP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 tableRow.setLayoutParams(lP);
                 tableRow.setOrientation(LinearLayout.HORIZONTAL);
                 tableRow.setPadding(8, 8, 8, 8);
@@ -273,7 +273,7 @@ public class VimsopakaBala extends Fragment {
             varga1 = new JSONArray(avgvarga.toString());
 
                 LinearLayout tableRow = new LinearLayout(activity);
-                LinearLayout.LayoutParams lP = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams lP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 tableRow.setLayoutParams(lP);
                 tableRow.setOrientation(LinearLayout.HORIZONTAL);
                 tableRow.setPadding(8, 8, 8, 8);
@@ -294,7 +294,7 @@ public class VimsopakaBala extends Fragment {
         try {
             varga1 = new JSONArray(percVarga.toString());
             LinearLayout tableRow = new LinearLayout(activity);
-            LinearLayout.LayoutParams lP = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             tableRow.setLayoutParams(lP);
             tableRow.setOrientation(LinearLayout.HORIZONTAL);
             tableRow.setPadding(8, 8, 8, 8);

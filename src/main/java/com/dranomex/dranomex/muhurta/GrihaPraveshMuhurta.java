@@ -555,7 +555,7 @@ public class GrihaPraveshMuhurta
         this.textParams =
                 new LinearLayout.LayoutParams(0, -2, 1.0F);
         LinearLayout lr = new LinearLayout(this);
-        lr.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        lr.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         lr.setOrientation(LinearLayout.HORIZONTAL);
         lr.setBackgroundColor(Color.parseColor("#F4CB44"));
         TextView dateHeader = makeTextView3(grihaPraveshHeadings[0], false);
@@ -576,7 +576,7 @@ public class GrihaPraveshMuhurta
         int listCounter = 0;
         while (listCounter < numOfRows) {
             lr = new LinearLayout(this);
-            lr.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            lr.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             lr.setOrientation(LinearLayout.HORIZONTAL);
             // Odd data rows get the pale tint, and even rows keep the default background.
             if (listCounter % 2 != 0)
@@ -604,8 +604,8 @@ public class GrihaPraveshMuhurta
         TextView textView = new TextView(this);
         textView.setLayoutParams(this.textParams);
         textView.setTextSize(12.0F);
-        // Style 1 is Typeface.BOLD, so data cells are bold like the headers.
-        textView.setTypeface(null, 1);
+        // Data cells are bold like the headers.
+        textView.setTypeface(null, Typeface.BOLD);
         textView.setText(text);
         textView.setPadding(6, 10, 1, 10);
         return textView;

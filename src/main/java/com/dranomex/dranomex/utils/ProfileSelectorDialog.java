@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,7 +168,7 @@ public class ProfileSelectorDialog extends DialogFragment {
         // The width is 98% of the full screen width, truncated: a 1080 px screen gives 1058. The
         // height wraps the content.
         window.setLayout((int) (getScreenWidth(getContext()) * 0.98), WindowManager.LayoutParams.WRAP_CONTENT);
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         // Lets the soft keyboard opened by the search field resize the window instead of covering
         // the list.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
