@@ -201,11 +201,11 @@ public class KpChart extends Fragment {
      * which is not caught here. Fewer entries, or a JSON error partway through, leave the
      * remaining slots at 0.
      */
-    private int[] populateRashiArr(JSONArray dataObj) {
+    private int[] populateRashiArr(JSONArray houses) {
         int planets[] = new int[12];
         try {
-            for(int i = 0; i< dataObj.length(); i++) {
-                JSONObject planetObject = dataObj.getJSONObject(i);
+            for(int i = 0; i< houses.length(); i++) {
+                JSONObject planetObject = houses.getJSONObject(i);
                 // "sign" was stored as an int. getString returns its text, which is parsed back
                 // here.
                 String sign = planetObject.getString("sign");

@@ -185,8 +185,8 @@ public class MalePlanet extends Fragment {
 					try {
 						// The response is an array of houses, each holding a "sign" and a "planet"
 						// list.
-						JSONArray jsonObject = new JSONArray(response.body());
-						setChartData(jsonObject);
+						JSONArray houses = new JSONArray(response.body());
+						setChartData(houses);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}

@@ -159,16 +159,16 @@ public class MasterNumber extends AppCompatActivity {
 
     private void setData(String subArray,Activity activity) {
         try {
-            JSONObject jsonArray=new JSONObject(subArray);
+            JSONObject report=new JSONObject(subArray);
             TextView topSpacer = new TextView(activity);
             topSpacer.setLayoutParams(textParams);
             // A missing "isMaster" throws before any view is added. When it is false, only the
             // localized fallback message is shown, parsed as HTML.
-            if(jsonArray.getBoolean("isMaster"))
+            if(report.getBoolean("isMaster"))
             {
                 // getString also returns numeric JSON values in their text form, so the number may
                 // arrive as a string or a number.
-                topSpacer.setText(getResources().getString(R.string.your_master_no_is)+": "+jsonArray.getString("master_number"));
+                topSpacer.setText(getResources().getString(R.string.your_master_no_is)+": "+report.getString("master_number"));
             }
             else
 
@@ -183,10 +183,10 @@ public class MasterNumber extends AppCompatActivity {
             holder.addView(topSpacer);
             // Adds the number line and the HTML details only for a master number. A missing
             // "details" throws after the first two rows were added, and those rows stay.
-            if(jsonArray.getBoolean("isMaster")){
+            if(report.getBoolean("isMaster")){
                 TextView masterdata = new TextView(activity);
                 masterdata.setLayoutParams(textParams);
-                masterdata.setText(getResources().getString(R.string.master_numbers_in_numerology_number)+"  "+jsonArray.getString("master_number"));
+                masterdata.setText(getResources().getString(R.string.master_numbers_in_numerology_number)+"  "+report.getString("master_number"));
                 masterdata.setPadding(30,28,30,8);
                 masterdata.setTextSize(16);
                 masterdata.setTypeface(Typeface.DEFAULT_BOLD);
@@ -196,7 +196,7 @@ public class MasterNumber extends AppCompatActivity {
 
                 TextView ia = new TextView(activity);
                 ia.setLayoutParams(textParams);
-                ia.setText(Html.fromHtml(jsonArray.getString("details"), Html.FROM_HTML_MODE_COMPACT));
+                ia.setText(Html.fromHtml(report.getString("details"), Html.FROM_HTML_MODE_COMPACT));
                 ia.setPadding(30,28,30,8);
                 ia.setTextSize(14);
                 ia.setLineSpacing(1.2f,1.2f);

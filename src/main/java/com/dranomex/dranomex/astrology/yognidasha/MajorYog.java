@@ -220,7 +220,7 @@ public class MajorYog extends Fragment {
     }
     private void loadData(int position) {
         try {
-            JSONArray jsonObject = null;
+            JSONArray jsonArray = null;
             clickCount=0;
             if (level == 0) {
                 back.setVisibility(View.GONE);
@@ -228,16 +228,16 @@ public class MajorYog extends Fragment {
                 // the mahadasha at position. Both read the stored response.
                 JSONObject majorData = new JSONObject(horoApiData.getYogniDasha());
                 JSONObject data = new JSONObject(majorData.toString());
-                jsonObject = data.getJSONArray("yogni_dasha");
+                jsonArray = data.getJSONArray("yogni_dasha");
                 horoApiData.getYogniDasha();
             }
             if (level == 1) {
                 back.setVisibility(View.VISIBLE);
                 JSONObject majorData = new JSONObject(horoApiData.getYogniDasha());
                 JSONObject data = new JSONObject(majorData.toString());
-                jsonObject = data.getJSONArray("yogni_dasha").getJSONObject(position).getJSONArray("antar");
+                jsonArray = data.getJSONArray("yogni_dasha").getJSONObject(position).getJSONArray("antar");
             }
-            arrayList = createList(jsonObject, level, new String[]{mahaName, antarName, pratyantarName, sookshmaName});
+            arrayList = createList(jsonArray, level, new String[]{mahaName, antarName, pratyantarName, sookshmaName});
             try {
                 recyclerView.setAdapter(new TapNGoAdapter(activity,arrayList));
             }catch (Exception e){

@@ -116,8 +116,8 @@ public class VarshphalSaham extends Fragment {
             JSONArray jsonArray = new JSONArray(apiResponse);
 
             for(int i = 0; i < jsonArray.length();i++){
-                JSONObject jsonArray1 = jsonArray.getJSONObject(i);
-                makeTwoColumns(jsonArray1,basicHolder);
+                JSONObject saham = jsonArray.getJSONObject(i);
+                makeTwoColumns(saham,basicHolder);
             }
 
         } catch (JSONException e) {
@@ -130,7 +130,7 @@ public class VarshphalSaham extends Fragment {
      * All three fields are read before the row is added. If one key is missing, that saham is left
      * out and the remaining ones are still drawn.
      */
-    private void makeTwoColumns(JSONObject jsonArray,LinearLayout panchHolder){
+    private void makeTwoColumns(JSONObject saham,LinearLayout panchHolder){
 
         try {
             LinearLayout panchHolderChild = new LinearLayout(activity);
@@ -139,9 +139,9 @@ public class VarshphalSaham extends Fragment {
                     ViewGroup.LayoutParams.WRAP_CONTENT
             ));
             panchHolderChild.setOrientation(LinearLayout.HORIZONTAL);
-                TextView col1 = makeTextView(jsonArray.getString("saham_id"), false);
-                TextView col2 = makeTextView(jsonArray.getString("saham_name"), false);
-                TextView col3 = makeTextView(jsonArray.getString("saham_degree"),false);
+                TextView col1 = makeTextView(saham.getString("saham_id"), false);
+                TextView col2 = makeTextView(saham.getString("saham_name"), false);
+                TextView col3 = makeTextView(saham.getString("saham_degree"),false);
             panchHolderChild.addView(col1);
             panchHolderChild.addView(col2);
             panchHolderChild.addView(col3);
