@@ -86,7 +86,7 @@ public class WesternChartFrag extends Fragment {
         loader = view.findViewById(R.id.loader);
         holder = view.findViewById(R.id.parent);
         holder1 = view.findViewById(R.id.parent2);
-        // holder1 is cleared only here, because makeCurrentVimTable clears just holder.
+        // holder1 is cleared only here, because makePlanetTable clears just holder.
         holder1.removeAllViews();
 
         holder.removeAllViews();
@@ -128,7 +128,7 @@ public class WesternChartFrag extends Fragment {
                         }
                     }).into(img);
 
-                    makeCurrentVimTable(getArguments().getString("planetData"), holder, holder1);
+                    makePlanetTable(getArguments().getString("planetData"), holder, holder1);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -136,14 +136,14 @@ public class WesternChartFrag extends Fragment {
         }
     }
 
-    private void makeCurrentVimTable(String planets, LinearLayout holder, LinearLayout holder1) {
+    private void makePlanetTable(String planets, LinearLayout holder, LinearLayout holder1) {
         holder.removeAllViews();
         if (planets == null) return;
         try {
             JSONObject mainObj = new JSONObject(planets);
             JSONArray array = mainObj.getJSONArray("planets");
             int count = 0;
-            Log.d("PLANETDETAILS", "makeCurrentVimTable: " + array.toString());
+            Log.d("PLANETDETAILS", "makePlanetTable: " + array.toString());
             // The loops use fixed index ranges, not the array length. With fewer than 15 entries
             // getJSONObject throws, which ends the table after the rows already added.
             for (count = 0; count < 8; count++) {

@@ -75,7 +75,7 @@ public class WesternHouseDetails extends Fragment {
 
         LinearLayout holder = view.findViewById(R.id.dashaHolder);
         holder.removeAllViews();
-        // These paddings and textParams must be set before makeCurrentVimTable runs, because
+        // These paddings and textParams must be set before makeHouseTable runs, because
         // makeTextView reads them for every cell.
         pad6 = Utils.dpToPx(6, view.getContext());
         pad8 = Utils.dpToPx(8, view.getContext());
@@ -87,18 +87,18 @@ public class WesternHouseDetails extends Fragment {
         // every cell, so changing it changes all columns.
         textParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
 
-        makeCurrentVimTable(data, holder);
+        makeHouseTable(data, holder);
     }
 
-    private void makeCurrentVimTable(String dashaData, LinearLayout holder) {
+    private void makeHouseTable(String houseData, LinearLayout holder) {
         holder.removeAllViews();
         String Degree, House;
 
         try {
-            JSONObject dasha = new JSONObject(dashaData);
-            JSONArray dashaObj = dasha.getJSONArray("house");
-            for (int i = 0; i < dashaObj.length(); i++) {
-                JSONObject alm = dashaObj.getJSONObject(i);
+            JSONObject mainObj = new JSONObject(houseData);
+            JSONArray houses = mainObj.getJSONArray("house");
+            for (int i = 0; i < houses.length(); i++) {
+                JSONObject alm = houses.getJSONObject(i);
                 LinearLayout row = new LinearLayout(holder.getContext());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -87,20 +87,20 @@ public class WesternPlanetDetails extends Fragment {
         // leaves 300px, so each text cell gets 100px.
         textParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        makeCurrentVimTable(data, holder);
+        makePlanetTable(data, holder);
     }
 
-    private void makeCurrentVimTable(String dashaData, LinearLayout holder) {
+    private void makePlanetTable(String planetData, LinearLayout holder) {
         holder.removeAllViews();
-        if (dashaData == null) return;
+        if (planetData == null) return;
         String Planet, Degree, House, sign;
 
         try {
-            JSONObject dasha = new JSONObject(dashaData);
-            JSONArray dashaObj = dasha.getJSONArray("planets");
-            Log.d("PLANETDETAILS", "makeCurrentVimTable: "+dashaObj.toString());
-            for (int i = 0; i < dashaObj.length(); i++) {
-                JSONObject alm = dashaObj.getJSONObject(i);
+            JSONObject mainObj = new JSONObject(planetData);
+            JSONArray planetList = mainObj.getJSONArray("planets");
+            Log.d("PLANETDETAILS", "makePlanetTable: "+planetList.toString());
+            for (int i = 0; i < planetList.length(); i++) {
+                JSONObject alm = planetList.getJSONObject(i);
                 LinearLayout row = new LinearLayout(holder.getContext());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
