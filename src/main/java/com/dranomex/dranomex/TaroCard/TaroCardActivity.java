@@ -237,7 +237,11 @@ public class TaroCardActivity extends AppCompatActivity {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        if (hand != shuffles) { oa2.start(); return; }
+                        // A flip from a hand that was reshuffled meanwhile only turns back.
+                        if (hand != shuffles) {
+                            oa2.start();
+                            return;
+                        }
 
                         // The face is loaded only once the card is edge-on, so the swap is not
                         // seen; the placeholder fills in while it loads.

@@ -495,7 +495,7 @@ public class DoGhatiMuhurta extends AppCompatActivity implements View.OnClickLis
                                     pD.dismiss();
                                 }
                                 callNewMuhurtaAPI(DoGhatiMuhurta.this);
-                            } catch (Exception e) {
+                            } catch (JSONException | NullPointerException e) {
                                 e.printStackTrace();
                                 if(pD.isShowing())
                                 {

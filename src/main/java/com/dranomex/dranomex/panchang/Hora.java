@@ -295,7 +295,6 @@ public class Hora extends AppCompatActivity implements View.OnClickListener, Dat
                 ArrayList<String> dayMuhurat = new ArrayList<>();
                 ArrayList<String> nightTime = new ArrayList<>();
                 ArrayList<String> nightMuhurat = new ArrayList<>();
-                pD.dismiss();
                 if (response.isSuccessful() && response.body() != null && response.body().getStatus()) {
 
                     for (HoraResponse.Day list : response.body().getData().getDay()) {
@@ -311,6 +310,8 @@ public class Hora extends AppCompatActivity implements View.OnClickListener, Dat
                     // tables.
                     makeTwoColumns(dayMuhurat, dayTime, dayHoraTable);
                     makeTwoColumns(nightMuhurat, nightTime, nightHoraTable);
+                    pD.dismiss();
+                } else {
                     pD.dismiss();
                 }
             }

@@ -358,7 +358,6 @@ public class MonthView extends AppCompatActivity implements View.OnClickListener
                     public void onResponse(Call<String> call, Response<String> response) {
                         Log.d("TIMEZONE", "onResponse: "+response.body());
                         try {
-                            if (response.body() == null) throw new JSONException("Empty timezone response");
                             JSONObject object = new JSONObject(response.body());
                             // The new place is saved to preferences and the grid reloaded only
                             // when the response parses.
@@ -368,7 +367,7 @@ public class MonthView extends AppCompatActivity implements View.OnClickListener
                             sharedPref.setString("lon",""+lon);
                             sharedPref.setString("tz",""+tz);
                             callPanchangAPI();
-                        } catch (JSONException e) {
+                        } catch (JSONException | NullPointerException e) {
                             e.printStackTrace();
                             restoreSavedPlace();
                         }
@@ -432,7 +431,6 @@ public class MonthView extends AppCompatActivity implements View.OnClickListener
                         public void onResponse(Call<String> call, Response<String> response) {
                             Log.d("TIMEZONE", "onResponse: "+response.body());
                             try {
-                                if (response.body() == null) throw new JSONException("Empty timezone response");
                                 JSONObject object = new JSONObject(response.body());
                                 tz = object.getDouble("timezone");
                                 sharedPref.setString("place",placeName);
@@ -440,7 +438,7 @@ public class MonthView extends AppCompatActivity implements View.OnClickListener
                                 sharedPref.setString("lon",""+lon);
                                 sharedPref.setString("tz",""+tz);
                                 callPanchangAPI();
-                            } catch (JSONException e) {
+                            } catch (JSONException | NullPointerException e) {
                                 e.printStackTrace();
                                 restoreSavedPlace();
                             }
@@ -527,7 +525,6 @@ public class MonthView extends AppCompatActivity implements View.OnClickListener
         apiInterface.getMonthlyPanchang(getRequestData("MONTHLY_PANCHANG", lang)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                progressDialog.dismiss();
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
                     // The leading blanks go in before the day entries, so each day falls into its
@@ -589,6 +586,8 @@ public class MonthView extends AppCompatActivity implements View.OnClickListener
                     for (int i = 0; i < 7; i++) {
                         createWeekRow(i);
                     }
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 

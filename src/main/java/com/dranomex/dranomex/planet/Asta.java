@@ -475,8 +475,6 @@ public class Asta extends AppCompatActivity implements View.OnClickListener, Dat
                         public void onResponse(Call<String> call, Response<String> response) {
                             Log.d("TIMEZONE", "onResponse: " + response.body());
                             try {
-                                if (response.body() == null)
-                                    throw new JSONException("Empty time zone response");
                                 JSONObject timeZoneResponse = new JSONObject(response.body());
                                 tz = timeZoneResponse.getDouble("timezone");
                                 sharedPref.setString("place", pName);
@@ -486,7 +484,7 @@ public class Asta extends AppCompatActivity implements View.OnClickListener, Dat
                                 sharedPref.setString("tzone", timeZone + "");
                                 if (progressDialog.isShowing())
                                     progressDialog.dismiss();
-                            } catch (JSONException e) {
+                            } catch (JSONException | NullPointerException e) {
                                 e.printStackTrace();
                                 if (progressDialog.isShowing())
                                     progressDialog.dismiss();
