@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
@@ -40,6 +41,23 @@ public final class StandIn {
                 exchange.sendResponseHeaders(status, -1);
             }
             exchange.close();
+        });
+    }
+
+    /**
+     * Makes the server answer each request whose body holds what with status and no body, and
+     * serve the others, until the returned handle is closed.
+     */
+    public static AutoCloseable refusing(String what, int status) throws IOException {
+        return answering(exchange -> {
+            byte[] request = exchange.getRequestBody().readAllBytes();
+            if (new String(request, StandardCharsets.UTF_8).contains(what)) {
+                exchange.sendResponseHeaders(status, -1);
+                exchange.close();
+            } else {
+                exchange.setStreams(new ByteArrayInputStream(request), null);
+                ApiServer.serve(exchange);
+            }
         });
     }
 

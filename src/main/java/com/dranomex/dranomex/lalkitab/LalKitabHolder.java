@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -71,8 +72,9 @@ public class LalKitabHolder extends AppCompatActivity {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.d("DBSKJBFKDS", "onResponse: "+response.body());
-                     // This counts regardless of HTTP status, so chart may be null here. The same
-                     // applies to planets, houses and debts.
+                     // Like planets, houses, debts and dasha, chart counts only on a 2xx response;
+                     // an error status or a failure closes the dialog with a message instead.
+                     if (!response.isSuccessful()) { loadFailed(); return; }
                      chart=response.body();
                      count++;
                     updatePager();
@@ -82,11 +84,13 @@ public class LalKitabHolder extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 Log.d("LAL_RESP_FAIL", String.valueOf(t.getMessage()));
+                loadFailed();
             }
         });
         apiInterface.getLalPlanets(user.getRequestData("LALKITAB_PLANETS",lang)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                    if (!response.isSuccessful()) { loadFailed(); return; }
                     planets=response.body();
                     count++;
                     updatePager();
@@ -96,11 +100,13 @@ public class LalKitabHolder extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 Log.d("LAL_RESP_FAIL_PALNET", String.valueOf(t.getMessage()));
+                loadFailed();
             }
         });
         apiInterface.getLalHouses(user.getRequestData("LALKITAB_HOUSES",lang)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) { loadFailed(); return; }
                 houses=response.body();
                         count++;
                         updatePager();
@@ -109,12 +115,14 @@ public class LalKitabHolder extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 Log.d("LAL_RESP_FAIL_HOUSE", String.valueOf(t.getMessage()));
+                loadFailed();
             }
         });
         apiInterface.getLalDebts(user.getRequestData("LALKITAB_DEBTS",lang)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.d("LALDATA", "onResponse: "+response.body());
+                    if (!response.isSuccessful()) { loadFailed(); return; }
                     debts=response.body();
                     count++;
                     updatePager();
@@ -123,27 +131,36 @@ public class LalKitabHolder extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 Log.d("LAL_RESP_FAIL_DEBT", String.valueOf(t.getMessage()));
+                loadFailed();
             }
         });
         apiInterface.getLalDasha(user.getRequestData("LALKITAB_DASHA",lang)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                     // Dasha counts only on a 2xx response. An error status, or any onFailure,
-                    // leaves count below 5, so the tabs never appear.
+                    // leaves count below 5, so the tabs never appear and the user is told.
                     if (response.isSuccessful()) {
                         dasha = (response.body());
                         count++;
                         updatePager();
+                    } else {
+                        loadFailed();
                     }
 
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                loadFailed();
             }
         });
 
+    }
+
+    /** A refused or failed request leaves the tabs unbuilt: the dialog closes and says so. */
+    private void loadFailed(){
+        progressDialog.dismiss();
+        Toast.makeText(getApplicationContext(), "Error while retrieving the data", Toast.LENGTH_SHORT).show();
     }
 
 
