@@ -243,7 +243,7 @@ public class LalkitabRemedies extends Fragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Toast.makeText(getActivity(), "Some Error Occured!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Some Error Occured!", Toast.LENGTH_SHORT).show();
             }
         });
     }

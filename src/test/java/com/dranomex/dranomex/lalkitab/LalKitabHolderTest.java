@@ -1,6 +1,8 @@
 package com.dranomex.dranomex.lalkitab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +22,13 @@ import com.dranomex.dranomex.StandIn;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +129,40 @@ public class LalKitabHolderTest {
         // The remedies tab beside it has asked for the Sun's remedies: its answer lands here.
         View remedies = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(6).getView();
         StandIn.idleUntil(() -> text(remedies, R.id.head).length() > 0);
+    }
+
+    @Test
+    public void aRefusedOrFailedRequestBuildsNoTabsAndSaysSo() throws Exception {
+        Jobs.person(RuntimeEnvironment.getApplication(), "Ravi", 0, 2, 10, 1985, 8, 30);
+        // First the houses request alone is refused with status 500, then every call fails.
+        for (int i = 0; i < 2; i++) {
+            try (AutoCloseable server = i == 0 ? StandIn.refusing("api_name=LALKITAB_HOUSES", 500) : StandIn.failing(0)) {
+                ShadowToast.reset();
+                LalKitabHolder holder = Jobs.open(LalKitabHolder.class,
+                        Jobs.throughList(Jobs.home(), R.id.lalkitabScreen, "Ravi"));
+                StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
+                assertEquals("Error while retrieving the data", ShadowToast.getTextOfLatestToast());
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+                assertNull(((ViewPager) holder.findViewById(R.id.pager)).getAdapter());
+            }
+        }
+    }
+
+    @Test
+    public void aRemediesRequestThatFailsAfterTheUserLeftStillSaysSo() throws Exception {
+        Jobs.person(RuntimeEnvironment.getApplication(), "Ravi", 0, 2, 10, 1985, 8, 30);
+        ActivityController<LalKitabHolder> screen = Robolectric.buildActivity(LalKitabHolder.class,
+                Jobs.throughList(Jobs.home(), R.id.lalkitabScreen, "Ravi")).setup().visible();
+        ViewPager pager = screen.get().findViewById(R.id.pager);
+        StandIn.idleUntil(() -> pager.getAdapter() != null);
+        try (AutoCloseable failing = StandIn.failing(0)) {
+            // The remedies tab asks for the Sun's remedies; the screen is gone before the call fails.
+            pager.setCurrentItem(6);
+            ShadowLooper.idleMainLooper();
+            screen.pause().stop().destroy();
+            StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        }
+        assertEquals("Some Error Occured!", ShadowToast.getTextOfLatestToast());
     }
 
     /** The texts of a table row, joined by spaces. */
