@@ -56,6 +56,7 @@ public class GemStone extends Fragment {
     //Api Client
     private HoroApiData apiData;
     private ApiInterface apiInterface;
+    private Call<String> gemCall; // pending request, cancelled with the view
 
     /**
      * Image base path; setData appends gem_key plus ".jpg", so gem_key "x1" loads
@@ -123,9 +124,9 @@ public class GemStone extends Fragment {
             dataApi = apiData.getGemStone();
             setData(dataApi, view);
         } else{
-            Call<String> call = apiInterface.getCustomApiData(activeUser.getJsonObjectRequestBody("gemstone_details",lang,
+            gemCall = apiInterface.getCustomApiData(activeUser.getJsonObjectRequestBody("gemstone_details",lang,
                     "2021","LAHIRI","SUN","chartKey"));
-            call.enqueue(new Callback<String>() {
+            gemCall.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     // The bar is hidden before any checks, so an unsuccessful status or empty body
@@ -152,6 +153,7 @@ public class GemStone extends Fragment {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     progressBar.setVisibility(View.GONE);
                     Log.e("ASTRO_REME", String.valueOf(t.getMessage()));
                     Toast.makeText(activity, "Error in Remedies outside", Toast.LENGTH_SHORT).show();
@@ -232,5 +234,12 @@ public class GemStone extends Fragment {
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply that comes after the view is gone would load an image for a destroyed activity.
+        if (gemCall != null) gemCall.cancel();
+        super.onDestroyView();
     }
 }

@@ -2,6 +2,7 @@ package com.dranomex.dranomex.astrology;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,6 +52,7 @@ public class IshatDevta extends Fragment {
 
     //Api data cache
     private HoroApiData apiData;
+    private AsyncTask<JSONObject, Void, String> devtaRequest; // pending request, cancelled with the view
     String dataApi;
 
 
@@ -103,7 +105,7 @@ public class IshatDevta extends Fragment {
             // Without a connection nothing is sent, the progress bar is hidden and a message is
             // shown.
             if (Utils.isInternet(getContext())) {
-                new SendPostRequest("https://www.horoscope-service.example/api_panchang/v1/get_ishat_devta", new SendPostRequest.PostResponse() {
+                devtaRequest = new SendPostRequest("https://www.horoscope-service.example/api_panchang/v1/get_ishat_devta", new SendPostRequest.PostResponse() {
                             @Override
                             public void onResponse(String result) {
                                 try {
@@ -167,5 +169,12 @@ public class IshatDevta extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply that comes after the view is gone would load an image for a destroyed activity.
+        if (devtaRequest != null) devtaRequest.cancel(true);
+        super.onDestroyView();
     }
 }

@@ -41,6 +41,7 @@ public class Rudraksha extends Fragment {
     ImageView rImg;
     TextView rName, recommend, details;
     private ApiInterface apiInterface;
+    private Call<String> remediesDataCall; // pending request, cancelled with the view
     private HoroApiData apiData;
     private ProgressBar progressBar;
     private ActiveUser activeUser;
@@ -89,7 +90,7 @@ public class Rudraksha extends Fragment {
             String serviceKey = "rudraksha_details";
             // ActiveUser builds the request body from these fixed values. The serviceKey selects
             // which report the shared endpoint returns.
-            Call<String> remediesDataCall = apiInterface.getCustomApiData(activeUser.getJsonObjectRequestBody(serviceKey, lang, year, ayanamsaKey, transitType, chartKey));
+            remediesDataCall = apiInterface.getCustomApiData(activeUser.getJsonObjectRequestBody(serviceKey, lang, year, ayanamsaKey, transitType, chartKey));
 
             remediesDataCall.enqueue(new Callback<String>() {
                 @Override
@@ -119,6 +120,7 @@ public class Rudraksha extends Fragment {
 
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+                    if (call.isCanceled()) return;
                     progressBar.setVisibility(View.GONE);
                     Log.e("ASTRO_REME", String.valueOf(t.getMessage()));
                     Toast.makeText(activity, "Error in Remedies outside", Toast.LENGTH_SHORT).show();
@@ -158,5 +160,12 @@ public class Rudraksha extends Fragment {
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply that comes after the view is gone would load an image for a destroyed activity.
+        if (remediesDataCall != null) remediesDataCall.cancel();
+        super.onDestroyView();
     }
 }

@@ -22,8 +22,10 @@ import com.dranomex.dranomex.view.activity.astrology.Astrology;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -206,6 +208,24 @@ public class KundliReportTabsTest {
         assertEquals("PEARL", text(gems, R.id.beName));
         assertEquals("RED CORAL", text(gems, R.id.luName));
         assertEquals("Tuesday", text(gems, R.id.luDay));
+    }
+
+    @Test
+    public void leavingTheKundliBeforeTheDevtaOrRemedyTabsAnswerLoadsNoImage() throws Exception {
+        Jobs.person(RuntimeEnvironment.getApplication(), "Asha", 1, 15, 3, 1990, 6, 45);
+        try (AutoCloseable held = StandIn.holding()) {
+            // One kundli is left on the Ishta devta tab, the next on the rudraksha and gem tabs.
+            for (int tab : new int[]{16, 27}) {
+                ActivityController<Astrology> kundli = Robolectric.buildActivity(Astrology.class,
+                        Jobs.throughList(Jobs.home(), R.id.astroScreen, "Asha")).setup().visible();
+                ((ViewPager) kundli.get().findViewById(R.id.pager)).setCurrentItem(tab);
+                ShadowLooper.idleMainLooper();
+                kundli.pause().stop().destroy();
+            }
+        }
+        // The held answers now come back, after both screens are gone.
+        long end = System.currentTimeMillis() + 2000;
+        StandIn.idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     @Test
