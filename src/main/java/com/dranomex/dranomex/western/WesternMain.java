@@ -83,13 +83,14 @@ public class WesternMain extends AppCompatActivity {
 
         progressDialog.show();
 
-        // Each onResponse stores its body and increments count even when the status is an error,
-        // in which case Retrofit's body() is null. onFailure does not increment count. Retrofit on
+        // Each onResponse stores its body and increments count only on a 2xx status; an error
+        // status, like any onFailure, closes the dialog with a message instead. Retrofit on
         // Android runs these callbacks on the main thread, so count++ and the view work in
         // updatePager need no locking.
         apiInterface.getWesternAspects(user.getRequestData("ASPECTS",lang)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) { loadFailed(); return; }
                 data = response.body();
                 count++;
                 updatePager();
@@ -97,13 +98,14 @@ public class WesternMain extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                loadFailed();
             }
         });
 
         apiInterface.getAscendantReports(user.getRequestData("ASCENDANT_REPORT",lang)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) { loadFailed(); return; }
                 reports = response.body();
                 count++;
                 updatePager();
@@ -111,12 +113,13 @@ public class WesternMain extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                loadFailed();
             }
         });
         apiInterface.getSignReport(user.getRequestData("SIGN_REPORT",lang)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) { loadFailed(); return; }
                 signReports = response.body();
                 count++;
                 updatePager();
@@ -124,12 +127,13 @@ public class WesternMain extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                loadFailed();
             }
         });
         apiInterface.getHouseReport(user.getRequestData("HOUSE_REPORT",lang)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) { loadFailed(); return; }
                 Log.d("DATAWESTERN", "onResponse: "+response.body());
                 houseReports = response.body();
                 count++;
@@ -138,13 +142,14 @@ public class WesternMain extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                loadFailed();
             }
         });
 
         apiInterface.getWesternChart(user.getRequestData("WHEEl_CHART",lang)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) { loadFailed(); return; }
                 wheelChart = response.body();
                 count++;
                 updatePager();
@@ -152,14 +157,14 @@ public class WesternMain extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                // Only a failure of the wheel chart request shows a message.
-                Toast.makeText(getApplicationContext(), "Error while retrieving the data", Toast.LENGTH_SHORT).show();
+                loadFailed();
             }
         });
 
         apiInterface.getWesterPlanetDetails(user.getRequestData("PLANETS",lang)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) { loadFailed(); return; }
                 planetDetails = response.body();
                 count++;
                 updatePager();
@@ -167,12 +172,13 @@ public class WesternMain extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                loadFailed();
             }
         });
         apiInterface.getWesterHouseDetails(user.getRequestData("HOUSES",lang)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) { loadFailed(); return; }
                 houseDetails = response.body();
                 count++;
                 updatePager();
@@ -180,9 +186,15 @@ public class WesternMain extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                loadFailed();
             }
         });
+    }
+
+    /** A refused or failed request leaves the tabs unbuilt: the dialog closes and says so. */
+    private void loadFailed(){
+        progressDialog.dismiss();
+        Toast.makeText(getApplicationContext(), "Error while retrieving the data", Toast.LENGTH_SHORT).show();
     }
 
     @Override

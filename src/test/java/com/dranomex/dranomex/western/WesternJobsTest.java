@@ -99,12 +99,16 @@ public class WesternJobsTest {
     @Test
     public void aFailedRequestBuildsNoTabsAndSaysSo() throws Exception {
         Jobs.person(RuntimeEnvironment.getApplication(), "Ravi", 0, 2, 11, 1985, 23, 10);
-        try (AutoCloseable failing = StandIn.failing(0)) {
-            WesternMain western = openWestern("Ravi");
-            StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
-            ShadowLooper.idleMainLooper();
-            assertEquals("Error while retrieving the data", ShadowToast.getTextOfLatestToast());
-            assertNull(((ViewPager) western.findViewById(R.id.pager)).getAdapter());
+        // Every call fails, then every call is refused with status 500.
+        for (int status : new int[]{0, 500}) {
+            try (AutoCloseable failing = StandIn.failing(status)) {
+                ShadowToast.reset();
+                WesternMain western = openWestern("Ravi");
+                StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
+                ShadowLooper.idleMainLooper();
+                assertEquals("Error while retrieving the data", ShadowToast.getTextOfLatestToast());
+                assertNull(((ViewPager) western.findViewById(R.id.pager)).getAdapter());
+            }
         }
     }
 }
